@@ -1,0 +1,7 @@
+package com.norlaro.overwork;
+
+/**
+ * Holds no members.
+ */
+public class DataBindingInfo {
+}
