@@ -202,7 +202,7 @@ public class UserLoginModel extends BaseModel {
 
         // Unlike the other calls, the encrypted string is wrapped in a map under key "d" before it
         // is sent. "xitong" is the lowercase "android" here, while the other calls send "Android".
-        Map parametersMap = RetrofitUtils.constructMap("d",
+        Map<String, String> parametersMap = RetrofitUtils.constructMap("d",
                 RetrofitUtils.toAesJsonString(
                         "type", "zjc_shanyan",
                         "appId", shanYanentity.getAppId(),

@@ -156,7 +156,7 @@ private SparseArray<GPushBean> mArray = new SparseArray<>();
             Class<?> mainClass = null;
             PendingIntent pendingIntent = null;
             try {
-                mainClass = Class.forName("cn.garnetro.rongxie.rx99dai.mvvm.view.act.MainActivity");
+                mainClass = Class.forName("com.norlaro.module.overwork.view.activity.kt.OverworkMainActivity");
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }

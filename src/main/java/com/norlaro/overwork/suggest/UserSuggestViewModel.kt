@@ -179,7 +179,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
         // The builder is read at the moment of submit, so only images whose encoding has already
         // finished are included.
         mModel.upSuggest(num, email, sug, urlBase64Sb.toString())
-                .compose(RxUtils.bindToLifecycle(lifecycleProvider) as Observable.Transformer<BaseEntity<*>, BaseEntity<*>>)
+                .compose(RxUtils.bindToLifecycle<BaseEntity<*>>(lifecycleProvider) as Observable.Transformer<BaseEntity<*>, BaseEntity<*>>)
                 .subscribe(object : NetWorkSubscriber<BaseEntity<*>>() {
                     // The loading dialog opens when the request starts and is hidden on both
                     // completion and error, so it never stays up after the call ends.

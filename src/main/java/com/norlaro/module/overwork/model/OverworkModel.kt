@@ -140,6 +140,7 @@ class OverworkModel(app: Application) : BaseModel(app) {
                 type = "tiaoxiu_del"
                 idKey = "tx_id"
             }
+            else -> {}
         }
 
         return service()

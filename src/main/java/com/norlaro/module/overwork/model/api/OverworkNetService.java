@@ -269,7 +269,7 @@ public enum OverworkNetService {
                 "appname", "shiwu"
         );
 
-        HashMap params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("d", d);
 
         Context appContext = BaseApplication.getContext();

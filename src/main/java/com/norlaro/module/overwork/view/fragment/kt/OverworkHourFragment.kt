@@ -50,8 +50,8 @@ class OverworkHourFragment : BaseFragment<OverworkFragmentHourBinding, OverworkH
         mVB.ivBack.setOnClickListener { mVM.onBackPressed() }
         mVM.setTitleDate(0)
         // The flag is set before getData so the first load uses it.
-        mVM.setFlag(arguments?.getSerializable(FRAGMENT_FLAG) as FragmentFlag)
-        mVM.setRecyclerView(mVB.recyclerView)
+        mVM.flag = arguments?.getSerializable(FRAGMENT_FLAG) as FragmentFlag
+        mVM.recyclerView = mVB.recyclerView
         mVM.getData()
         initPickView()
     }

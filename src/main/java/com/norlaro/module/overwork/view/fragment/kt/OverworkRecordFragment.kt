@@ -123,7 +123,7 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
     // 加载当月加班数据
     internal fun initMainData() {
 
-        OverworkNetService.jiabanSel(mDateMonth)
+        OverworkNetService.INSTANCE.jiabanSel(mDateMonth)
                 .compose(bindToLifecycle())
                 .subscribe(object : Subscriber<BaseEntity<OverworkJiaBanSelEntity>>() {
 
@@ -244,7 +244,7 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
 
                                             override fun onDelClick(position: Int) {
                                                 val bean = mBeanList[position]
-                                                OverworkNetService.jiabanDel(bean.jb_id)
+                                                OverworkNetService.INSTANCE.jiabanDel(bean.jb_id)
                                                     .compose(
                                                         if (context != null) {
                                                             // The delete request is bound to the activity's

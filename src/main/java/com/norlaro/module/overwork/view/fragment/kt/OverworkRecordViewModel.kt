@@ -21,7 +21,7 @@ class OverworkRecordViewModel(app: Application) : BaseViewModel<BaseModel>(app) 
      * subscription ends with the lifecycle.
      */
     fun loadToolDialog() {
-        OverworkNetService
+        OverworkNetService.INSTANCE
                 .toolIndexDialog
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(object : Subscriber<ToolDialogEntity>() {

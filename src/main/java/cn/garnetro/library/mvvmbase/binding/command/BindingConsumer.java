@@ -1,0 +1,8 @@
+package cn.garnetro.library.mvvmbase.binding.command;
+
+/**
+ * 带一个参数的绑定动作
+ */
+public interface BindingConsumer<T> {
+    void call(T t);
+}

@@ -1,0 +1,8 @@
+package cn.garnetro.library.mvvmbase.utils.rxui;
+
+/**
+ * A click on a view, after RxViewUtils has dropped the repeats.
+ */
+public interface ViewClicklistener {
+    void onViewClick();
+}

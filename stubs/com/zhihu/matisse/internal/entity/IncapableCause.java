@@ -1,0 +1,31 @@
+// Stand-in for the Matisse image picker's com.zhihu.matisse.internal.entity.IncapableCause: why a
+// Filter refused an item, and how to tell the user.
+package com.zhihu.matisse.internal.entity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class IncapableCause {
+    public static final int TOAST = 0x00;
+    public static final int DIALOG = 0x01;
+    public static final int NONE = 0x02;
+
+    private final int mForm;
+    private final String mMessage;
+
+    public IncapableCause(int form, String message) {
+        mForm = form;
+        mMessage = message;
+    }
+
+    /**
+     * Tells the user. The picker screen is the system's and already closed when the result is read,
+     * so a dialog cause is shown as a toast too.
+     */
+    public static void handleCause(Context context, IncapableCause cause) {
+        if (cause == null || cause.mForm == NONE) {
+            return;
+        }
+        Toast.makeText(context, cause.mMessage, Toast.LENGTH_SHORT).show();
+    }
+}
