@@ -43,13 +43,15 @@ public class UserSessionTest {
         // A new start reads the stored user back.
         AtomicInteger restored = new AtomicInteger();
         UserInfoStatusConfig.initLoginStatus(restored::incrementAndGet);
+        long end = System.currentTimeMillis() + 10_000;
+        while (restored.get() == 0 && System.currentTimeMillis() < end) Thread.sleep(20);
         assertEquals(1, restored.get());
         assertTrue(UserInfoStatusConfig.isLogin());
         assertEquals("u42", UserInfoStatusConfig.getUserId());
 
         AtomicInteger loggedOut = new AtomicInteger();
         UserInfoStatusConfig.userLogout(loggedOut::incrementAndGet);
-        long end = System.currentTimeMillis() + 10_000;
+        end = System.currentTimeMillis() + 10_000;
         while ((!events.contains(2) || server.lastRequest("QuitLogin") == null) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);

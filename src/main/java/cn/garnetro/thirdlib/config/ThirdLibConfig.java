@@ -412,6 +412,7 @@ public class ThirdLibConfig {
                         if (manger != null) {
                             manger.cancel(recBean.getPid());
                         }
+                        updateGpushCount(recBean.getPid());
                         pushJumpToPage(recBean);
 
                     })
