@@ -162,9 +162,9 @@ class SetUpViewModel(app : Application) : BaseViewModel<BaseModel>(app) {
 
     fun initTotalCache() {
         var cacheSize = DataCleanUtils.getTotalCacheSize(getApplication<Application>())
-        // Any size text containing "0.0" is replaced with "0 KB", the same text the clear-cache
+        // An empty cache ("0.0Byte") is shown as "0 KB", the same text the clear-cache
         // confirmation sets, so an empty cache reads the same both ways.
-        if (cacheSize.contains("0.0")) cacheSize = "0 KB"
+        if (cacheSize.startsWith("0.0")) cacheSize = "0 KB"
         cacheText.set(cacheSize)
     }
 

@@ -61,7 +61,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     private void initViewDataBinding(Bundle savedInstanceState) {
         mVB = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
         Class<VM> modelClass = (Class<VM>) typeArgument(getClass(), BaseActivity.class, 1);
-        mVM = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+        mVM = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()))
                 .get(modelClass);
         mVB.setVariable(initVariableId(), mVM);
         mVM.injectLifecycleProvider(this);

@@ -49,7 +49,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Class<VM> modelClass = (Class<VM>) BaseActivity.typeArgument(getClass(), BaseFragment.class, 1);
-        mVM = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
+        mVM = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()))
                 .get(modelClass);
         mVB.setVariable(initVariableId(), mVM);
         mVM.injectLifecycleProvider(this);
