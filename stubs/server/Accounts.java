@@ -6,7 +6,6 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,7 +33,7 @@ final class Accounts {
     /** phone → code waiting to be used */
     private final Map<String, String> pendingCodes = new HashMap<>();
     /** phone → last code sent (kept after use, for tests) */
-    private final Map<String, String> sentCodes = new LinkedHashMap<>();
+    private final Map<String, String> sentCodes = new HashMap<>();
     private final Random random = new Random();
     private int nextUserId = 10001;
 
@@ -42,8 +41,9 @@ final class Accounts {
         return token == null || token.isEmpty() ? null : byToken.get(token);
     }
 
-    Map<String, String> sentCodes() {
-        return Collections.unmodifiableMap(new LinkedHashMap<>(sentCodes));
+    /** The last code sent to the phone, or null. */
+    String lastCode(String phone) {
+        return sentCodes.get(phone);
     }
 
     /** UserRegisteredSMS_ZJC / UserLoginSpeechNO99: fields mob (clientid, sms_type unused). */

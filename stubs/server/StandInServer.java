@@ -31,7 +31,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,7 +38,7 @@ import java.util.Map;
 
 public final class StandInServer {
 
-    public static final int DEFAULT_PORT = 8090;
+    private static final int DEFAULT_PORT = 8090;
 
     /** One feedback (yijianadd) as it arrived. */
     public static final class Feedback {
@@ -64,8 +63,6 @@ public final class StandInServer {
     private final OvertimeBook book = new OvertimeBook();
     private final List<Map<String, String>> requests = new ArrayList<>();
     private final List<Feedback> feedback = new ArrayList<>();
-    /** device id (shebeiid) → what getcidstart / exit_log last told about it */
-    private final Map<String, Map<String, String>> devices = new LinkedHashMap<>();
     private String toolDialogImage;
     private String toolDialogLink;
 
@@ -81,7 +78,7 @@ public final class StandInServer {
         return server;
     }
 
-    public int port() {
+    private int port() {
         return http.getAddress().getPort();
     }
 
@@ -109,14 +106,9 @@ public final class StandInServer {
         return null;
     }
 
-    /** phone → last verification code "sent" to it (by SMS or voice). */
-    public synchronized Map<String, String> sentCodes() {
-        return accounts.sentCodes();
-    }
-
     /** The last code "sent" to the phone, or null. */
     public synchronized String lastCode(String phone) {
-        return accounts.sentCodes().get(phone);
+        return accounts.lastCode(phone);
     }
 
     public synchronized List<Feedback> feedback() {
@@ -254,31 +246,17 @@ public final class StandInServer {
         return token.isEmpty() ? "guest" : "token:" + token;
     }
 
-    /** getcidstart (plain fields): cid, laiyuan, deviceToken, shebeiType, shebeiid, userid, ... */
+    /**
+     * getcidstart (plain fields): cid, laiyuan, deviceToken, shebeiType, shebeiid, userid, ... The
+     * report is kept only in requests().
+     */
     private Map<String, Object> deviceStart(Map<String, String> req) {
-        Map<String, String> device = device(req);
-        for (String key : Arrays.asList("cid", "getui_clientid", "laiyuan", "deviceToken", "shebeiType", "userid",
-                "phoneType", "xitongbanben", "appbanben", "wangluo", "channel_name")) {
-            device.put(key, field(req, key));
-        }
-        device.put("state", "foreground");
         return OvertimeBook.result("suc", "启动已记录");
     }
 
-    /** exit_log (plain fields): shebeiid. */
+    /** exit_log (plain fields): shebeiid. The report is kept only in requests(). */
     private Map<String, Object> deviceExit(Map<String, String> req) {
-        device(req).put("state", "background");
         return OvertimeBook.result("suc", "退出已记录");
-    }
-
-    private Map<String, String> device(Map<String, String> req) {
-        String id = field(req, "shebeiid");
-        Map<String, String> device = devices.get(id);
-        if (device == null) {
-            device = new LinkedHashMap<>();
-            devices.put(id, device);
-        }
-        return device;
     }
 
     /** gettoolindextanchu: appname. Nothing to show (empty rows) until a test sets a promotion. */

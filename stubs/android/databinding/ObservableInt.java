@@ -12,9 +12,6 @@ public class ObservableInt extends BaseObservable implements Serializable {
         mValue = value;
     }
 
-    public ObservableInt() {
-    }
-
     public int get() {
         return mValue;
     }

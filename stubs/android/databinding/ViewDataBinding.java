@@ -16,8 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.ref.Reference;
-import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
 public abstract class ViewDataBinding extends BaseObservable {
@@ -25,14 +23,9 @@ public abstract class ViewDataBinding extends BaseObservable {
     /**
      * Prefix of the tag the build tools put on each view that has a bound expression.
      */
-    public static final String BINDING_TAG_PREFIX = "binding_";
+    private static final String BINDING_TAG_PREFIX = "binding_";
 
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
-
-    /**
-     * Bindings whose listeners were collected; their registrations are dropped on the next rebind.
-     */
-    private static final ReferenceQueue<ViewDataBinding> sReferenceQueue = new ReferenceQueue<>();
 
     /**
      * Runs a rebind that was put off because the root was not attached to a window.
@@ -59,7 +52,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
-            processReferenceQueue();
             if (!mRoot.isAttachedToWindow()) {
                 // Nested so that we don't get a lot of these
                 mRoot.removeOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
@@ -111,7 +103,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /**
-     * Marks view as the root of this binding, so DataBindingUtil.getBinding(view) finds it.
+     * Marks view as the root of this binding, so getBinding(view) finds it.
      */
     protected void setRootTag(View view) {
         view.setTag(com.android.databinding.library.baseAdapters.R.id.dataBinding, this);
@@ -197,17 +189,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /**
-     * Stops listening to every observable this binding registered.
-     */
-    public void unbind() {
-        for (WeakPropertyListener listener : mLocalFieldObservers) {
-            if (listener != null) {
-                listener.unregister();
-            }
-        }
-    }
-
-    /**
      * The outermost view of the layout.
      */
     public View getRoot() {
@@ -255,7 +236,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     /**
      * Stops listening to the observable registered under localFieldId.
      */
-    protected boolean unregisterFrom(int localFieldId) {
+    private boolean unregisterFrom(int localFieldId) {
         WeakPropertyListener listener = mLocalFieldObservers[localFieldId];
         if (listener != null) {
             return listener.unregister();
@@ -285,24 +266,12 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     private void registerTo(int localFieldId, Observable observable) {
-        if (observable == null) {
-            return;
-        }
         WeakPropertyListener listener = mLocalFieldObservers[localFieldId];
         if (listener == null) {
             listener = new WeakPropertyListener(this, localFieldId);
             mLocalFieldObservers[localFieldId] = listener;
         }
         listener.setTarget(observable);
-    }
-
-    private static void processReferenceQueue() {
-        Reference<? extends ViewDataBinding> ref;
-        while ((ref = sReferenceQueue.poll()) != null) {
-            if (ref instanceof BindingReference) {
-                ((BindingReference) ref).mListener.unregister();
-            }
-        }
     }
 
     /**
@@ -488,12 +457,12 @@ public abstract class ViewDataBinding extends BaseObservable {
      * Listens to one observable for a binding without keeping the binding alive.
      */
     private static class WeakPropertyListener extends Observable.OnPropertyChangedCallback {
-        private final BindingReference mBinder;
+        private final WeakReference<ViewDataBinding> mBinder;
         private final int mLocalFieldId;
         private Observable mTarget;
 
         WeakPropertyListener(ViewDataBinding binder, int localFieldId) {
-            mBinder = new BindingReference(binder, this);
+            mBinder = new WeakReference<>(binder);
             mLocalFieldId = localFieldId;
         }
 
@@ -530,15 +499,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                 return; // notification from the wrong object?
             }
             binder.handleFieldChange(mLocalFieldId, sender, propertyId);
-        }
-    }
-
-    private static class BindingReference extends WeakReference<ViewDataBinding> {
-        final WeakPropertyListener mListener;
-
-        BindingReference(ViewDataBinding binding, WeakPropertyListener listener) {
-            super(binding, sReferenceQueue);
-            mListener = listener;
         }
     }
 

@@ -61,15 +61,9 @@ public class ImageWatcher extends FrameLayout {
      * @param urlList        the image paths or URLs of the group
      */
     public void show(ImageView i, List<ImageView> imageGroupList, List<String> urlList) {
-        if (urlList == null || urlList.isEmpty()) {
-            return;
-        }
         urls.clear();
         urls.addAll(urlList);
-        int position = imageGroupList == null ? -1 : imageGroupList.indexOf(i);
-        if (position < 0 || position >= urls.size()) {
-            position = 0;
-        }
+        int position = Math.max(0, imageGroupList.indexOf(i));
         pager.setAdapter(new ImagePagerAdapter());
         pager.setCurrentItem(position, false);
         showIndex(position);

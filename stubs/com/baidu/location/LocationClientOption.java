@@ -1,32 +1,23 @@
 // Stand-in for Baidu location SDK's com.baidu.location.LocationClientOption: the settings LocationClient
-// works by (which Android providers to use, coordinate type, address lookup, repeated updates).
+// works by (whether GPS may be used, coordinate type, repeated updates). Address, altitude, place
+// description and nearby points are not read from a fix by this app, so those settings have no effect.
 package com.baidu.location;
 
 public class LocationClientOption {
     public enum LocationMode {
         /** GPS and network. */
-        Hight_Accuracy,
-        /** Network only. */
-        Battery_Saving,
-        /** GPS only. */
-        Device_Sensors
+        Hight_Accuracy
     }
 
-    LocationMode locationMode = LocationMode.Hight_Accuracy;
-    /** gcj02, bd09ll or wgs84 (bd09 is given as bd09ll). */
+    /** The type reported with each fix; the app asks for gcj02, the coordinates LocationClient makes. */
     String coorType = "gcj02";
     int scanSpan;
-    boolean isNeedAddress;
-    boolean isNeedAltitude;
-    boolean isNeedLocationDescribe;
-    boolean isNeedLocationPoiList;
     boolean openGps;
     boolean autoNotify;
     int autoNotifySpan = 1000;
     int autoNotifyDistance;
 
     public void setLocationMode(LocationMode mode) {
-        locationMode = mode;
     }
 
     public void setCoorType(String coorType) {
@@ -34,7 +25,6 @@ public class LocationClientOption {
     }
 
     public void setIsNeedAltitude(boolean need) {
-        isNeedAltitude = need;
     }
 
     /**
@@ -45,12 +35,9 @@ public class LocationClientOption {
     }
 
     public void setIsNeedAddress(boolean need) {
-        isNeedAddress = need;
     }
 
-    /** Nearby points of interest are not looked up by this stand-in; the setting is only kept. */
     public void setIsNeedLocationPoiList(boolean need) {
-        isNeedLocationPoiList = need;
     }
 
     public void setOpenGps(boolean open) {
@@ -58,7 +45,6 @@ public class LocationClientOption {
     }
 
     public void setIsNeedLocationDescribe(boolean need) {
-        isNeedLocationDescribe = need;
     }
 
     /** Report every change of position while started. */

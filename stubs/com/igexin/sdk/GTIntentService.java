@@ -1,6 +1,6 @@
 // Stand-in for the Getui push SDK's com.igexin.sdk.GTIntentService: the base class whose callbacks
-// the app overrides. Intents sent by PushManager (or a test) are handed to the matching callback on
-// the service's worker thread; a test may also call the callbacks directly.
+// the app overrides. Intents sent by PushManager are handed to the matching callback on the
+// service's worker thread; a test may also call the callbacks directly.
 package com.igexin.sdk;
 
 import android.app.IntentService;
@@ -17,9 +17,6 @@ public abstract class GTIntentService extends IntentService {
     static final int ACTION_PID = 1;
     static final int ACTION_CLIENT_ID = 2;
     static final int ACTION_ONLINE_STATE = 3;
-    public static final int ACTION_TRANSMIT_MESSAGE = 4;
-    /** Extra holding a GTTransmitMessage for ACTION_TRANSMIT_MESSAGE. */
-    public static final String EXTRA_MESSAGE = "com.igexin.sdk.message";
 
     public GTIntentService() {
         super("GTIntentService");
@@ -39,9 +36,6 @@ public abstract class GTIntentService extends IntentService {
                 break;
             case ACTION_ONLINE_STATE:
                 onReceiveOnlineState(this, intent.getBooleanExtra(EXTRA_VALUE, false));
-                break;
-            case ACTION_TRANSMIT_MESSAGE:
-                onReceiveMessageData(this, (GTTransmitMessage) intent.getSerializableExtra(EXTRA_MESSAGE));
                 break;
             default:
                 break;

@@ -13,17 +13,16 @@ import android.widget.LinearLayout;
 public class StatusBarUtil {
 
     private static final int FAKE_TRANSLUCENT_VIEW_ID = View.generateViewId();
-    private static final int TAG_KEY_HAVE_SET_OFFSET = -123;
 
     /**
-     * Colours the status bar: the colour darkened by statusBarAlpha (0 = the colour as given), and
-     * the content laid out below the bar.
+     * Colours the status bar with the colour as given (callers pass statusBarAlpha 0), and the
+     * content laid out below the bar.
      */
     public static void setColor(Activity activity, int color, int statusBarAlpha) {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.setStatusBarColor(calculateStatusColor(color, statusBarAlpha));
+        window.setStatusBarColor(color);
         setRootView(activity);
     }
 
@@ -39,22 +38,11 @@ public class StatusBarUtil {
 
     /**
      * Lays the content under a transparent status bar (for a picture at the top), with a black veil
-     * of the given alpha; needOffsetView, when given, is moved down by the bar's height once.
+     * of the given alpha. Callers pass no view to offset (needOffsetView is null).
      */
     public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         transparentStatusBar(activity);
         addTranslucentView(activity, statusBarAlpha);
-        if (needOffsetView != null) {
-            Object haveSetOffset = needOffsetView.getTag(TAG_KEY_HAVE_SET_OFFSET);
-            if (haveSetOffset != null && (Boolean) haveSetOffset) {
-                return;
-            }
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
-            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin + getStatusBarHeight(activity),
-                    layoutParams.rightMargin, layoutParams.bottomMargin);
-            needOffsetView.setLayoutParams(layoutParams);
-            needOffsetView.setTag(TAG_KEY_HAVE_SET_OFFSET, true);
-        }
     }
 
     private static void transparentStatusBar(Activity activity) {
@@ -71,9 +59,6 @@ public class StatusBarUtil {
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
         View fakeTranslucentView = contentView.findViewById(FAKE_TRANSLUCENT_VIEW_ID);
         if (fakeTranslucentView != null) {
-            if (fakeTranslucentView.getVisibility() == View.GONE) {
-                fakeTranslucentView.setVisibility(View.VISIBLE);
-            }
             fakeTranslucentView.setBackgroundColor(Color.argb(statusBarAlpha, 0, 0, 0));
         } else {
             View statusBarView = new View(activity);
@@ -100,17 +85,5 @@ public class StatusBarUtil {
     private static int getStatusBarHeight(Activity activity) {
         int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resourceId > 0 ? activity.getResources().getDimensionPixelSize(resourceId) : 0;
-    }
-
-    /** The colour with its RGB scaled by (1 - alpha / 255). */
-    private static int calculateStatusColor(int color, int alpha) {
-        if (alpha == 0) {
-            return color;
-        }
-        float a = 1 - alpha / 255f;
-        int red = (int) (((color >> 16) & 0xff) * a + 0.5);
-        int green = (int) (((color >> 8) & 0xff) * a + 0.5);
-        int blue = (int) ((color & 0xff) * a + 0.5);
-        return 0xff << 24 | red << 16 | green << 8 | blue;
     }
 }

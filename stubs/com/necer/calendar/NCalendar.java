@@ -193,11 +193,6 @@ public abstract class NCalendar extends FrameLayout implements NestedScrollingPa
     }
 
     @Override
-    public void onNestedScrollAccepted(View child, View target, int axes) {
-        super.onNestedScrollAccepted(child, target, axes);
-    }
-
-    @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
         gestureMove(dy, consumed);
     }

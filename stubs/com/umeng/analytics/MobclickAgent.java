@@ -1,5 +1,5 @@
-// Stand-in for Umeng analytics' com.umeng.analytics.MobclickAgent. Nothing is reported anywhere; it
-// keeps the page collection mode and the signed-in account, the state the calls set.
+// Stand-in for Umeng analytics' com.umeng.analytics.MobclickAgent. Nothing is reported anywhere and
+// nothing reads the settings back, so every call is accepted and has no effect.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -8,27 +8,18 @@ import java.util.Map;
 
 public class MobclickAgent {
     public enum PageMode {
-        AUTO,
-        MANUAL,
-        LEGACY_AUTO,
-        LEGACY_MANUAL
+        MANUAL
     }
 
-    private static PageMode sPageMode = PageMode.AUTO;
-    private static String sProfileId;
-
     public static void setPageCollectionMode(PageMode mode) {
-        sPageMode = mode;
     }
 
     public static void onEvent(Context context, String eventId, Map<String, String> map) {
     }
 
     public static void onProfileSignIn(String id) {
-        sProfileId = id;
     }
 
     public static void onProfileSignOff() {
-        sProfileId = null;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Umeng's com.umeng.commonsdk.UMConfigure. No data leaves the device; it keeps the
-// settings given to it.
+// Stand-in for Umeng's com.umeng.commonsdk.UMConfigure. No data leaves the device and nothing reads
+// the settings back, so the calls have no effect.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -7,21 +7,12 @@ import android.content.Context;
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static boolean sLogEnabled;
-    private static boolean sEncryptEnabled;
-    private static String sAppKey;
-    private static String sChannel;
-
     public static void setLogEnabled(boolean enabled) {
-        sLogEnabled = enabled;
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        sAppKey = appKey;
-        sChannel = channel;
     }
 
     public static void setEncryptEnabled(boolean enabled) {
-        sEncryptEnabled = enabled;
     }
 }

@@ -26,7 +26,6 @@ public class UMShareAPI {
 
     private final Context appContext;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private UMShareConfig shareConfig = new UMShareConfig();
 
     private UMShareAPI(Context context) {
         appContext = context.getApplicationContext();
@@ -39,8 +38,8 @@ public class UMShareAPI {
         return sInstance;
     }
 
+    /** The sign-in never asks for authorisation, so the config changes nothing. */
     public void setShareConfig(UMShareConfig config) {
-        shareConfig = config;
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {

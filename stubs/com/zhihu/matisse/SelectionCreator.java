@@ -1,8 +1,8 @@
 // Stand-in for the Matisse image picker's com.zhihu.matisse.SelectionCreator, the builder returned by
 // Matisse.choose. The count, filters and capture settings are used by forResult and by
 // Matisse.obtainResult; the settings of Matisse's own grid screen (countable, grid size, orientation,
-// thumbnail scale, image engine, original-size switch) are kept but have no effect on the system's
-// picker.
+// thumbnail scale, image engine, original-size switch) are accepted but have no effect on the
+// system's picker.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -33,13 +33,6 @@ public final class SelectionCreator {
     final List<Filter> filters = new ArrayList<>();
     private boolean capture;
     private CaptureStrategy captureStrategy;
-    private boolean countable;
-    private int gridExpectedSize;
-    private int orientation;
-    private float thumbnailScale = 0.5f;
-    private GlideEngine imageEngine;
-    private boolean originalEnable;
-    private int maxOriginalSize;
     /** Where the camera writes, when capture was offered by the last forResult. */
     File captureFile;
     Uri captureUri;
@@ -51,7 +44,6 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator countable(boolean countable) {
-        this.countable = countable;
         return this;
     }
 
@@ -79,32 +71,26 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator gridExpectedSize(int size) {
-        this.gridExpectedSize = size;
         return this;
     }
 
     public SelectionCreator restrictOrientation(int orientation) {
-        this.orientation = orientation;
         return this;
     }
 
     public SelectionCreator thumbnailScale(float scale) {
-        this.thumbnailScale = scale;
         return this;
     }
 
     public SelectionCreator imageEngine(GlideEngine imageEngine) {
-        this.imageEngine = imageEngine;
         return this;
     }
 
     public SelectionCreator originalEnable(boolean enable) {
-        this.originalEnable = enable;
         return this;
     }
 
     public SelectionCreator maxOriginalSize(int size) {
-        this.maxOriginalSize = size;
         return this;
     }
 

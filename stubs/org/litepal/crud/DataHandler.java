@@ -1,7 +1,8 @@
 // Stand-in for LitePal's org.litepal.crud.DataHandler: maps an entity class to an SQLite table
 // by reflection (table = class simple name, "id" integer primary key autoincrement, one column per
-// non-static, non-transient field of a supported type; a field marked @Column(unique = true) gets a
-// UNIQUE column) and runs the inserts, updates, queries and deletes of the other stand-in classes.
+// non-static, non-transient int or String field, the types the entities use; a field marked
+// @Column(unique = true) gets a UNIQUE column) and runs the inserts, updates, queries and deletes of
+// the other stand-in classes.
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -16,7 +17,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -32,8 +32,7 @@ public class DataHandler {
     }
 
     /**
-     * The fields stored as columns, from the class up to LitePalSupport; a field named id is the
-     * row id and is left out.
+     * The fields stored as columns, from the class up to LitePalSupport.
      */
     static List<Field> columnFields(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
@@ -41,7 +40,7 @@ public class DataHandler {
             for (Field field : c.getDeclaredFields()) {
                 int mod = field.getModifiers();
                 if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || field.isSynthetic()
-                        || ID.equalsIgnoreCase(field.getName()) || sqlType(field.getType()) == null) {
+                        || sqlType(field.getType()) == null) {
                     continue;
                 }
                 field.setAccessible(true);
@@ -52,15 +51,10 @@ public class DataHandler {
     }
 
     private static String sqlType(Class<?> type) {
-        if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == short.class || type == Short.class || type == byte.class || type == Byte.class
-                || type == boolean.class || type == Boolean.class || type == Date.class) {
+        if (type == int.class) {
             return "integer";
         }
-        if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
-            return "real";
-        }
-        if (type == String.class || type == char.class || type == Character.class) {
+        if (type == String.class) {
             return "text";
         }
         return null;
@@ -96,23 +90,10 @@ public class DataHandler {
             for (Field field : columnFields(model.getClass())) {
                 Object value = field.get(model);
                 String name = field.getName();
-                if (value == null) {
-                    values.putNull(name);
-                } else if (value instanceof Boolean) {
-                    values.put(name, (Boolean) value ? 1 : 0);
-                } else if (value instanceof Date) {
-                    values.put(name, ((Date) value).getTime());
-                } else if (value instanceof Character) {
-                    values.put(name, value.toString());
-                } else if (value instanceof Number) {
-                    Number number = (Number) value;
-                    if (value instanceof Float || value instanceof Double) {
-                        values.put(name, number.doubleValue());
-                    } else {
-                        values.put(name, number.longValue());
-                    }
+                if (value instanceof Integer) {
+                    values.put(name, (Integer) value);
                 } else {
-                    values.put(name, value.toString());
+                    values.put(name, (String) value);
                 }
             }
         } catch (IllegalAccessException e) {
@@ -122,59 +103,10 @@ public class DataHandler {
     }
 
     private static void setField(Object model, Field field, Cursor cursor, int index) throws IllegalAccessException {
-        Class<?> type = field.getType();
-        if (cursor.isNull(index)) {
-            if (!type.isPrimitive()) {
-                field.set(model, null);
-            }
-        } else if (type == int.class || type == Integer.class) {
+        if (field.getType() == int.class) {
             field.set(model, cursor.getInt(index));
-        } else if (type == long.class || type == Long.class) {
-            field.set(model, cursor.getLong(index));
-        } else if (type == short.class || type == Short.class) {
-            field.set(model, cursor.getShort(index));
-        } else if (type == byte.class || type == Byte.class) {
-            field.set(model, (byte) cursor.getInt(index));
-        } else if (type == boolean.class || type == Boolean.class) {
-            field.set(model, cursor.getInt(index) != 0);
-        } else if (type == Date.class) {
-            field.set(model, new Date(cursor.getLong(index)));
-        } else if (type == float.class || type == Float.class) {
-            field.set(model, cursor.getFloat(index));
-        } else if (type == double.class || type == Double.class) {
-            field.set(model, cursor.getDouble(index));
-        } else if (type == char.class || type == Character.class) {
-            String s = cursor.getString(index);
-            if (!s.isEmpty()) {
-                field.set(model, s.charAt(0));
-            }
         } else {
             field.set(model, cursor.getString(index));
-        }
-    }
-
-    private static Field idField(Class<?> modelClass) {
-        for (Class<?> c = modelClass; c != null && c != LitePalSupport.class && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                Class<?> type = field.getType();
-                if (!Modifier.isStatic(field.getModifiers()) && ID.equalsIgnoreCase(field.getName())
-                        && (type == int.class || type == long.class || type == Integer.class || type == Long.class)) {
-                    field.setAccessible(true);
-                    return field;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void setId(Object model, long id) throws IllegalAccessException {
-        if (model instanceof LitePalSupport) {
-            ((LitePalSupport) model).baseObjId = id;
-        }
-        Field idField = idField(model.getClass());
-        if (idField != null) {
-            Class<?> type = idField.getType();
-            idField.set(model, type == int.class || type == Integer.class ? (Object) (int) id : (Object) id);
         }
     }
 
@@ -193,13 +125,7 @@ public class DataHandler {
      */
     static long insert(LitePalSupport model) {
         SQLiteDatabase db = database(model.getClass());
-        long id = db.insertOrThrow(tableName(model.getClass()), null, values(model));
-        try {
-            setId(model, id);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-        return id;
+        return db.insertOrThrow(tableName(model.getClass()), null, values(model));
     }
 
     /**
@@ -247,7 +173,9 @@ public class DataHandler {
                         setField(model, field, cursor, index);
                     }
                 }
-                setId(model, cursor.getLong(idIndex));
+                if (model instanceof LitePalSupport) {
+                    ((LitePalSupport) model).baseObjId = cursor.getLong(idIndex);
+                }
                 list.add(model);
             }
         } catch (ReflectiveOperationException e) {

@@ -40,9 +40,6 @@ public class LitePalSupport {
      * @param conditions the where clause with ? placeholders, then one argument per placeholder
      */
     public boolean saveOrUpdate(String... conditions) {
-        if (conditions == null || conditions.length == 0) {
-            return save();
-        }
         List<Long> ids = DataHandler.findIds(getClass(), conditions);
         if (ids.isEmpty()) {
             return save();

@@ -26,7 +26,7 @@ public class Connector {
      * its own database.
      */
     public static synchronized void init(Context context) {
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context appContext = context.getApplicationContext();
         if (sContext == appContext) {
             return;
         }
@@ -39,9 +39,6 @@ public class Connector {
     }
 
     public static synchronized SQLiteDatabase getDatabase() {
-        if (sContext == null) {
-            throw new IllegalStateException("LitePal is not initialized: call LitePal.initialize(context) first");
-        }
         if (sHelper == null) {
             sHelper = new SQLiteOpenHelper(sContext, DB_NAME, null, DB_VERSION) {
                 @Override

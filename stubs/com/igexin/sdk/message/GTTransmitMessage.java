@@ -2,9 +2,7 @@
 // (transmission) message with its task id, message id and payload bytes.
 package com.igexin.sdk.message;
 
-import java.io.Serializable;
-
-public class GTTransmitMessage implements Serializable {
+public class GTTransmitMessage {
     private final String taskId;
     private final String messageId;
     private final byte[] payload;

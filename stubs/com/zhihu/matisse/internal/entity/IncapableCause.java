@@ -6,15 +6,11 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class IncapableCause {
-    public static final int TOAST = 0x00;
     public static final int DIALOG = 0x01;
-    public static final int NONE = 0x02;
 
-    private final int mForm;
     private final String mMessage;
 
     public IncapableCause(int form, String message) {
-        mForm = form;
         mMessage = message;
     }
 
@@ -23,9 +19,6 @@ public class IncapableCause {
      * so a dialog cause is shown as a toast too.
      */
     public static void handleCause(Context context, IncapableCause cause) {
-        if (cause == null || cause.mForm == NONE) {
-            return;
-        }
         Toast.makeText(context, cause.mMessage, Toast.LENGTH_SHORT).show();
     }
 }

@@ -29,7 +29,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -51,7 +50,7 @@ public class UserYzmLoginViewModel extends BaseViewModel<UserLoginModel> {
      * Digits typed so far, at most 4. The observer set in setNumberInputObserver copies them into
      * the four boxes.
      */
-    public ObservableField<String> inputNumber = new ObservableField<>("");
+    private ObservableField<String> inputNumber = new ObservableField<>("");
 
     /**
      * Pad cells in layout order: 1-9, then clear (position 9, icon), 0, back one digit (position
@@ -177,12 +176,7 @@ public class UserYzmLoginViewModel extends BaseViewModel<UserLoginModel> {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Action1<Long>() {
-                    @Override
-                    public void call(Long aLong) {
-                        userGetYzmEnable.set(false);
-                    }
-                }).subscribe(new Subscriber<Long>() {
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -27,10 +27,6 @@ public class GPushPayloadBean extends LitePalSupport implements Serializable {
         ClientUserID = clientUserID;
     }
 
-    public String getIsclick() {
-        return isclick;
-    }
-
     public void setIsclick(String isclick) {
         this.isclick = isclick;
     }
@@ -41,10 +37,6 @@ public class GPushPayloadBean extends LitePalSupport implements Serializable {
 
     public void setPid(int pid) {
         this.pid = pid;
-    }
-
-    public String getPhone() {
-        return phone;
     }
 
     public void setPhone(String phone) {
@@ -63,16 +55,8 @@ public class GPushPayloadBean extends LitePalSupport implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public String getCode() {

@@ -60,7 +60,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @SuppressWarnings("unchecked")
     private void initViewDataBinding(Bundle savedInstanceState) {
         mVB = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
-        Class<VM> modelClass = (Class<VM>) typeArgument(getClass(), BaseActivity.class, 1);
+        Class<VM> modelClass = (Class<VM>) typeArgument(getClass(), BaseActivity.class, 1, BaseViewModel.class);
         mVM = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()))
                 .get(modelClass);
         mVB.setVariable(initVariableId(), mVM);
@@ -68,9 +68,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     /**
-     * 子类在 baseClass 上声明的第 index 个泛型参数（视图模型的类型）；没有声明时为 BaseViewModel
+     * 子类在 baseClass 上声明的第 index 个泛型参数；没有声明时为 fallback
      */
-    static Class<?> typeArgument(Class<?> clazz, Class<?> baseClass, int index) {
+    static Class<?> typeArgument(Class<?> clazz, Class<?> baseClass, int index, Class<?> fallback) {
         while (clazz != null && clazz != baseClass) {
             Type type = clazz.getGenericSuperclass();
             if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == baseClass) {
@@ -85,7 +85,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
             }
             clazz = clazz.getSuperclass();
         }
-        return BaseViewModel.class;
+        return fallback;
     }
 
     /**

@@ -48,7 +48,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Class<VM> modelClass = (Class<VM>) BaseActivity.typeArgument(getClass(), BaseFragment.class, 1);
+        Class<VM> modelClass = (Class<VM>) BaseActivity.typeArgument(getClass(), BaseFragment.class, 1, BaseViewModel.class);
         mVM = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getActivity().getApplication()))
                 .get(modelClass);
         mVB.setVariable(initVariableId(), mVM);

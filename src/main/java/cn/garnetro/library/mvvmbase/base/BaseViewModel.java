@@ -8,9 +8,6 @@ import android.view.View;
 
 import com.trello.rxlifecycle.LifecycleProvider;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
 /**
  * 视图模型的基类。mModel 由 initModel() 按泛型参数 M 创建；lifecycleProvider 是持有它的界面
  * （BaseActivity 或 BaseFragment），加载框、进度圈、关闭和返回都交给这个界面处理。
@@ -30,32 +27,12 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
      */
     @SuppressWarnings("unchecked")
     protected void initModel() {
-        Class<?> modelClass = modelClass();
+        Class<?> modelClass = BaseActivity.typeArgument(getClass(), BaseViewModel.class, 0, BaseModel.class);
         try {
             mModel = (M) modelClass.getConstructor(Application.class).newInstance(getApplication());
         } catch (Exception e) {
             throw new RuntimeException("Cannot create " + modelClass.getName(), e);
         }
-    }
-
-    private Class<?> modelClass() {
-        Class<?> clazz = getClass();
-        while (clazz != null && clazz != BaseViewModel.class) {
-            Type type = clazz.getGenericSuperclass();
-            if (type instanceof ParameterizedType
-                    && ((ParameterizedType) type).getRawType() == BaseViewModel.class) {
-                Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
-                if (arg instanceof Class) {
-                    return (Class<?>) arg;
-                }
-                if (arg instanceof ParameterizedType) {
-                    return (Class<?>) ((ParameterizedType) arg).getRawType();
-                }
-                break;
-            }
-            clazz = clazz.getSuperclass();
-        }
-        return BaseModel.class;
     }
 
     /**

@@ -36,22 +36,15 @@ object AppManager {
     }
 
     /**
-     * 结束所有Activity
+     * 退出应用程序：关闭所有界面（进程交给系统回收，不在这里结束）
      */
     @Synchronized
-    private fun finishAllActivity() {
+    fun AppExit() {
         for (activity in activityStack.toList()) {
             if (!activity.isFinishing) {
                 activity.finish()
             }
         }
         activityStack.clear()
-    }
-
-    /**
-     * 退出应用程序：关闭所有界面（进程交给系统回收，不在这里结束）
-     */
-    fun AppExit() {
-        finishAllActivity()
     }
 }

@@ -17,26 +17,29 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitClient {
 
-    public static final String SERVER_URL_PROPERTY = "overwork.server.url";
-    public static final String DEFAULT_SERVER_URL = "http://localhost:8090/";
+    private static final String SERVER_URL_PROPERTY = "overwork.server.url";
+    private static final String DEFAULT_SERVER_URL = "http://localhost:8090/";
 
     private static final int DEFAULT_TIMEOUT = 20;
 
     private static RetrofitClient sInstance;
 
     private final String mBaseUrl;
-    private final OkHttpClient mOkHttpClient;
     private final Retrofit mRetrofit;
-    private Retrofit mToolsRetrofit;
 
     private RetrofitClient(String baseUrl) {
         mBaseUrl = baseUrl;
-        mOkHttpClient = new OkHttpClient.Builder()
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
                 .build();
-        mRetrofit = buildRetrofit(baseUrl);
+        mRetrofit = new Retrofit.Builder()
+                .client(okHttpClient)
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
     }
 
     public static synchronized RetrofitClient getInstance(Context context) {
@@ -55,15 +58,6 @@ public class RetrofitClient {
         return url.endsWith("/") ? url : url + "/";
     }
 
-    private Retrofit buildRetrofit(String baseUrl) {
-        return new Retrofit.Builder()
-                .client(mOkHttpClient)
-                .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .build();
-    }
-
     /**
      * 创建业务接口
      */
@@ -72,22 +66,16 @@ public class RetrofitClient {
     }
 
     /**
-     * 生成工具接口的 Retrofit（与业务接口同一服务器地址）
+     * 工具接口与业务接口是同一服务器地址，用同一个 Retrofit
      */
-    public synchronized RetrofitClient generateToolsRetrofit(Context context) {
-        if (mToolsRetrofit == null) {
-            mToolsRetrofit = buildRetrofit(mBaseUrl);
-        }
+    public RetrofitClient generateToolsRetrofit(Context context) {
         return this;
     }
 
     /**
-     * 创建工具接口，先调用 generateToolsRetrofit
+     * 创建工具接口
      */
-    public synchronized <T> T createToolsService(Class<T> service) {
-        if (mToolsRetrofit == null) {
-            throw new IllegalStateException("generateToolsRetrofit first");
-        }
-        return mToolsRetrofit.create(service);
+    public <T> T createToolsService(Class<T> service) {
+        return mRetrofit.create(service);
     }
 }

@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,18 +42,14 @@ public class RetrofitUtils {
      * @return Base64 编码的密文
      */
     public static String toAesJsonString(String... keyValues) {
-        Map<String, String> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            map.put(keyValues[i], keyValues[i + 1]);
-        }
-        return encrypt(GSON.toJson(map));
+        return encrypt(GSON.toJson(constructMap(keyValues)));
     }
 
     /**
      * 把 key,value 成对的参数组成表单参数 map
      */
     public static Map<String, String> constructMap(String... keyValues) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, String> map = new LinkedHashMap<>();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             map.put(keyValues[i], keyValues[i + 1]);
         }

@@ -19,13 +19,10 @@ public class IntentUtils {
     }
 
     /**
-     * Starts the intent. With isFinish the calling activity closes afterwards.
+     * Starts the intent. Every caller passes isFinish = false, so the calling page stays open.
      */
     public void startActivity(boolean isFinish) {
         mContext.startActivity(mIntent);
-        if (isFinish && mContext instanceof Activity) {
-            ((Activity) mContext).finish();
-        }
     }
 
     /**

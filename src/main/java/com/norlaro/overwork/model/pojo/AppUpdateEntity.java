@@ -10,10 +10,6 @@ public class AppUpdateEntity {
         return android;
     }
 
-    public void setAndroid(AndroidBean android) {
-        this.android = android;
-    }
-
     public static class AndroidBean {
         /**
          * 最新版本号，如 1.0.1
@@ -36,32 +32,16 @@ public class AppUpdateEntity {
             return version;
         }
 
-        public void setVersion(String version) {
-            this.version = version;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getNote() {
             return note;
         }
 
-        public void setNote(String note) {
-            this.note = note;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

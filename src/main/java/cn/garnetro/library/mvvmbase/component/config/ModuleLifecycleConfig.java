@@ -38,10 +38,6 @@ public class ModuleLifecycleConfig {
     }
 
     public void initModuleLow(Application application) {
-        initThirdLib(application);
-    }
-
-    private void initThirdLib(Application application) {
         try {
             Class.forName(THIRD_LIB_CONFIG).getMethod("initThirdLib", Context.class).invoke(null, application);
         } catch (ClassNotFoundException e) {

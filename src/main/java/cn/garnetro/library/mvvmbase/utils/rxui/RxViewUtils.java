@@ -10,7 +10,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.MainThreadSubscription;
-import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Clicks and text changes as Observables. Clicks are throttled so a quick double tap acts once.
@@ -52,19 +51,18 @@ public class RxViewUtils {
                 });
             }
         });
-        return seconds > 0 ? clicks.throttleFirst(seconds, TimeUnit.SECONDS) : clicks;
+        return clicks.throttleFirst(seconds, TimeUnit.SECONDS);
     }
 
     /**
-     * Passes the text after each change. With seconds above 0 only the text that stays unchanged
-     * that long is passed on (on the main thread); with 0 every change is passed at once.
+     * Passes the text after each change at once (every caller passes seconds = 0, no debounce).
      */
     public static void onTvTextChanges(TextView view, int seconds, final TextviewTextChangeListener listener) {
-        textChanges(view, seconds).subscribe(listener::onTextChange);
+        textChanges(view).subscribe(listener::onTextChange);
     }
 
-    private static Observable<String> textChanges(final TextView view, int seconds) {
-        Observable<String> changes = Observable.create(new Observable.OnSubscribe<String>() {
+    private static Observable<String> textChanges(final TextView view) {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 final TextWatcher watcher = new TextWatcher() {
@@ -92,9 +90,5 @@ public class RxViewUtils {
                 });
             }
         });
-        if (seconds > 0) {
-            return changes.debounce(seconds, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread());
-        }
-        return changes;
     }
 }

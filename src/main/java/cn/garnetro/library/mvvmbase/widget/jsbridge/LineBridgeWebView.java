@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -25,8 +24,6 @@ public class LineBridgeWebView extends WebView {
         void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength,
                                  String contentDisposition, String userAgent);
     }
-
-    private boolean mScroll = true;
 
     public LineBridgeWebView(Context context) {
         super(context);
@@ -55,21 +52,11 @@ public class LineBridgeWebView extends WebView {
     }
 
     /**
-     * Whether the page may be dragged. When off, drags are swallowed and the scroll bars hidden.
+     * Whether the page shows its scroll bars.
      */
     public void setScroll(boolean scroll) {
-        mScroll = scroll;
         setVerticalScrollBarEnabled(scroll);
         setHorizontalScrollBarEnabled(scroll);
-    }
-
-    @SuppressLint("ClickableViewAccessibility")
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!mScroll && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            return true;
-        }
-        return super.onTouchEvent(event);
     }
 
     /**

@@ -13,23 +13,11 @@ public class OverworkDateIsJiaBan {
         return result;
     }
 
-    public void setResult(String result) {
-        this.result = result;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public String getJb_id() {
         return jb_id;
-    }
-
-    public void setJb_id(String jb_id) {
-        this.jb_id = jb_id;
     }
 }

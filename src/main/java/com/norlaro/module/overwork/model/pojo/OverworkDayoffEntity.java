@@ -20,56 +20,28 @@ public class OverworkDayoffEntity implements Parcelable {
         return tx_id;
     }
 
-    public void setTx_id(String tx_id) {
-        this.tx_id = tx_id;
-    }
-
     public String getTx_date() {
         return tx_date;
-    }
-
-    public void setTx_date(String tx_date) {
-        this.tx_date = tx_date;
     }
 
     public double getShichang() {
         return shichang;
     }
 
-    public void setShichang(double shichang) {
-        this.shichang = shichang;
-    }
-
     public double getTx_shichang() {
         return tx_shichang;
-    }
-
-    public void setTx_shichang(double tx_shichang) {
-        this.tx_shichang = tx_shichang;
     }
 
     public String getBeizhu() {
         return beizhu;
     }
 
-    public void setBeizhu(String beizhu) {
-        this.beizhu = beizhu;
-    }
-
     public String getZhou() {
         return zhou;
     }
 
-    public void setZhou(String zhou) {
-        this.zhou = zhou;
-    }
-
     public String getDay() {
         return day;
-    }
-
-    public void setDay(String day) {
-        this.day = day;
     }
 
     @Override
