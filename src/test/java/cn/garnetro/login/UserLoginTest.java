@@ -251,6 +251,11 @@ public class UserLoginTest {
         assertEquals("网络请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertTrue(offline.findViewById(R.id.tv_yuyin_yzm).isEnabled());
         assertEquals("获取验证码", text(offline, R.id.tv_yzm));
+        // Both asked before either answers: each failure resets the button of its own request.
+        offline.findViewById(R.id.tv_yzm).performClick();
+        offline.findViewById(R.id.tv_yuyin_yzm).performClick();
+        waitFor(() -> "重新获取验证码".equals(text(offline, R.id.tv_yzm)));
+        assertEquals("重新获取语音验证码", text(offline, R.id.tv_yuyin_yzm));
     }
 
     private <T extends Activity> T open(Class<T> page, Intent intent) {

@@ -91,7 +91,7 @@ public class AppStartTest {
     @Test
     public void updateJsonNewerThanTheAppShowsTheDialogWhoseButtonOpensTheLink() {
         Activity page = Robolectric.buildActivity(AppSetupActivity.class).setup().get();
-        RxBus.getDefault().post(5, update("1.0.1"));
+        RxBus.getDefault().post(5, update("1.0.6"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("新版本", text(dialog, R.id.tvLikeIosTitle));
@@ -108,12 +108,12 @@ public class AppStartTest {
         Robolectric.buildActivity(AppSetupActivity.class).setup();
         // Same version (missing parts count as 0), older, not a number, then broken JSON: no dialog, and
         // the handler still answers the next update.
-        for (String s : new String[]{update("1.0.0"), update("1.0"), update("0.10.0"), update("1.x"),
+        for (String s : new String[]{update("1.0.5"), update("1.0.5.0"), update("1.0.3"), update("0.10.0"), update("1.x"),
                 "{\"android\":", "{}"}) {
             RxBus.getDefault().post(5, s);
         }
         assertNull(ShadowDialog.getLatestDialog());
-        RxBus.getDefault().post(5, update("1.0.0.1"));
+        RxBus.getDefault().post(5, update("1.0.5.1"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

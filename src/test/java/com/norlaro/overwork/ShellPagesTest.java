@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.garnetro.userinfo.config.UserInfoStatusConfig;
@@ -81,6 +82,12 @@ public class ShellPagesTest {
         poll(() -> "点击登录".equals(quit.getText().toString()));
         assertEquals("请登录", phone.getText().toString());
         assertFalse(UserInfoStatusConfig.isLogin());
+        assertTrue(analytics("onProfileSignOff"));
+    }
+
+    /** Whether the analytics log holds that line. */
+    private static boolean analytics(String line) {
+        return ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(item -> line.equals(item.msg));
     }
 
     @Test

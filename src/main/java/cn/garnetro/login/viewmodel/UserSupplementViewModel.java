@@ -148,9 +148,11 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
 
     /**
      * Requests a code of the kind held in mGetYzmFlag. The countdown starts in onStart, before any
-     * response arrives. resetYzmView undoes it on a network error or a "fail" result.
+     * response arrives. resetYzmView undoes it on a network error or a "fail" result, for the kind
+     * of this request.
      */
     private void getUserYzm( ) {
+        final int getYzmFlag = mGetYzmFlag;
         if(!RegexUtils.isMobileSimple(userPhone.get())){
             ToastUtils.showToast("请输入正确的手机号");
             return;
@@ -166,7 +168,7 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-               resetYzmView();
+               resetYzmView(getYzmFlag);
             }
 
             @Override
@@ -175,18 +177,17 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
                 BaseEntity baseEntity = result.getRows().get(0);
                 if(baseEntity.getResult().equals("fail")){
                     ToastUtils.showToast(baseEntity.getMsg());
-                    resetYzmView();
+                    resetYzmView(getYzmFlag);
                 }
             }
         });
     }
 
     /**
-     * Stops and re-enables whichever countdown mGetYzmFlag names at call time, which is not
-     * necessarily the one that started the request.
+     * Stops and re-enables the countdown of the given kind (0 SMS, 1 voice).
      */
-    private void resetYzmView() {
-        switch (mGetYzmFlag){
+    private void resetYzmView(int getYzmFlag) {
+        switch (getYzmFlag){
             case 0:
                 if(mSubYzm != null){
                     mSubYzm.unsubscribe();

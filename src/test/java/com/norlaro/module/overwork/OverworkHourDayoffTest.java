@@ -166,10 +166,13 @@ public class OverworkHourDayoffTest extends OverworkScreens {
         waitFor(() -> vm.getOnToolDialogCommand().get() != null);
         assertNull(ShadowDialog.getLatestDialog());
 
-        // The next day the promotion shows again.
+        // The next day the promotion shows again, with the promotion of that day.
         deviceClock(now + 24 * 3600_000L);
+        server.setToolDialog(image(), "https://promo.example/b");
         openMain();
-        assertTrue(promotion().isShowing());
+        promotion().findViewById(R.id.iv_image).performClick();
+        assertEquals("https://promo.example/b",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("gongju.URL"));
     }
 
     /**

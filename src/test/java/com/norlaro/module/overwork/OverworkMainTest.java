@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -112,8 +113,10 @@ public class OverworkMainTest extends OverworkScreens {
         assertEquals("2倍工资  3.5小时 140.00", text(row(list, 0), R.id.tvTime) + " " + text(row(list, 0), R.id.tvMoney));
 
         row(list, 1).findViewById(R.id.tv_edit).performClick();
-        OverworkJiaBanSelEntity.JiabanriBean bean = started(main).intent.getParcelableExtra("overtime_add_or_updata_jiaban");
+        Intent edit = started(main).intent;
+        OverworkJiaBanSelEntity.JiabanriBean bean = edit.getParcelableExtra("overtime_add_or_updata_jiaban");
         assertEquals(lastMonth.withDayOfMonth(3).toString(), bean.getDate());
+        assertEquals(bean.getDate(), edit.getStringExtra("overtime_time"));
         row(list, 0).findViewById(R.id.tv_del).performClick();
         waitFor(() -> "60.00 3540.00 2".equals(totals(page)));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

@@ -98,14 +98,33 @@ public class OverworkSalaryAndRecordsTest extends OverworkScreens {
         bei.setText("2.0");
         custom.findViewById(R.id.tvConfirm).performClick();
         assertEquals("已经定义过了", ShadowToast.getTextOfLatestToast());
+        assertEquals("2.0 h × 1.5 = 30.0/h, 60.0", figures(v));
         bei.setText("2.5");
         custom.findViewById(R.id.tvConfirm).performClick();
         assertFalse(custom.isShowing() || sheet.isShowing());
         assertEquals("2.0 h × 2.5 = 50.0/h, 100.0", figures(v));
 
+        // Picking the day again fetches the hourly pay again; the total keeps the chosen multiplier.
+        ((EditText) v.findViewById(R.id.et_income)).setText("");
+        tap(v.findViewById(R.id.tvKaoQinTime));
+        pick();
+        waitFor(() -> "20.00".equals(text(v, R.id.et_income)));
+        assertEquals("2.0 h × 2.5 = 50.0/h, 100.0", figures(v));
+        // A later day is refused and changes nothing (none can be picked on the year's last day).
+        LocalDate later = today.plusDays(1);
+        if (later.getYear() == today.getYear()) {
+            tap(v.findViewById(R.id.tvKaoQinTime));
+            turn(wheels().get(1), later.getMonthValue());
+            turn(wheels().get(2), later.getDayOfMonth());
+            pick();
+            assertEquals("未来时间不可设置,请重新设置", notice());
+            answerNotice(true);
+        }
+        assertEquals(today.toString(), text(v, R.id.tvKaoQinTime));
+
         assertEquals("记录成功", save(v));
         Map<String, String> saved = mine("jiaban_addupdate");
-        assertEquals(day + " 2.0 2.5 100.0", saved.get("jb_date") + " " + saved.get("shichang") + " "
+        assertEquals(today + " 2.0 2.5 100.0", saved.get("jb_date") + " " + saved.get("shichang") + " "
                 + saved.get("jb_beishu") + " " + saved.get("jb_money"));
         shadowOf(main).receiveResult(add.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         waitFor(() -> "100.00".equals(text(month(main), R.id.tvJiaBanShouRu)));

@@ -36,11 +36,8 @@ object ToolIndexDialog {
         // dialog actually appears, not when show is requested.
         if (DateUtils.isToday(lastShowDate)) return
 
-        // The dialog is built once and reused after that. Later calls keep the first context and
-        // entity, so a new entity is not applied.
-        if (mToolIndexDialog == null) {
-            setupToolIndexDialog(context, entity)
-        }
+        // The dialog is built anew on each call, on the page that asks and with the entity given.
+        setupToolIndexDialog(context, entity)
 
         mToolIndexDialog?.apply {
             setOnShowListener {

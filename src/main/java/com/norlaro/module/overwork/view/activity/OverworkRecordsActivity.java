@@ -388,10 +388,8 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                         });
                         tvConfirm.setOnClickListener(view5 -> {
                             String bei = etBeiShu.getText().toString().trim();
-                            // The label is set before validation. An empty entry, or one already
-                            // in the list, still replaces the shown multiplier, while the money
-                            // fields keep their old values.
-                            mVB.tvBeiShu.setText(bei);
+                            // An empty entry, or one already in the list, is refused and changes
+                            // nothing on screen.
                             if (bei.isEmpty()) {
                                 ToastUtils.showToast("请输入倍数");
                                 return;
@@ -408,6 +406,7 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                             // A new multiplier is appended and selected as the last row. The list
                             // lives as long as the activity, so it is still offered when the sheet
                             // opens again.
+                            mVB.tvBeiShu.setText(bei);
                             mDoubleBottomList.add(doubleValue);
                             mRecordsBottomAdapter.notifyDataSetChanged();
                             mRecordsBottomAdapter.selectItem(mDoubleBottomList.size() - 1);
@@ -464,10 +463,10 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                 double yuXin = Double.parseDouble(value);
                 double moneyAll = yuXin * mShiChang;
                 if (mFlag == FragmentFlag.OVERWORK) {
-                    // The overwork total here uses mBei. That value is set only from a loaded
-                    // record (default "1"), not from the multiplier chosen in the sheet. An empty
-                    // mBei counts as 1. Totals computed here are not rounded.
-                    yuXin = moneyAll * Double.parseDouble(mBei.isEmpty() ? "1" : mBei);
+                    // The overwork total uses the multiplier on screen and is rounded like the
+                    // multiplier sheet and getDiXin: hours × (multiplier × hourly wage).
+                    String beiShu = mVB.tvBeiShu.getText().toString();
+                    yuXin = clipDouble2Digit(mShiChang * clipDouble2Digit(Double.parseDouble(beiShu.isEmpty() ? "0" : beiShu) * yuXin));
                     mVB.tvZongMoney.setText(String.valueOf(yuXin));
                 } else if (mFlag == FragmentFlag.HOUR) {
                     mVB.tvZongMoney.setText(String.valueOf(moneyAll));
@@ -826,11 +825,9 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                     try {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         String dateString = sdf.format(date);
-                        // mRiQi is replaced before the future-date check, so a rejected pick still
-                        // changes it. The overwork save then checks mRiQi and refuses it, while
-                        // the label keeps showing the old date and no salary refresh happens.
-                        mRiQi = dateString;
-                        Date date1 = TimeUtils.stringToDate(mRiQi);
+                        // A future pick is refused and changes nothing: mRiQi and the label keep
+                        // the old date.
+                        Date date1 = TimeUtils.stringToDate(dateString);
                         Date dateStrings = new Date(System.currentTimeMillis());
 
                         if (date1.getTime() > dateStrings.getTime()) {
@@ -838,6 +835,7 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                             return;
                         }
 
+                        mRiQi = dateString;
                         mVB.tvKaoQinTime.setText(mRiQi);
                         getDiXin();
                     } catch (Exception e) {
