@@ -5,7 +5,9 @@
  */
 package server;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -71,6 +73,11 @@ final class Accounts {
         if (failure != null) {
             return envelope(fail(failure));
         }
+        return signIn(mob);
+    }
+
+    /** Signs the phone in, registering it on first use. */
+    private Map<String, Object> signIn(String mob) {
         User user = byMobile.get(mob);
         if (user == null) {
             user = newUser(mob, "");
@@ -133,9 +140,22 @@ final class Accounts {
         return envelope(loginBean(user));
     }
 
-    /** zjc_shanyan: the one-key sign-in host is a stand-in, so its carrier token can never be verified. */
+    /**
+     * zjc_shanyan: field accessToken, Base64 of "onekey:" + the device's number (the one-key sign-in
+     * stand-in, com.shanyan.onekey). Signs that phone in as ToolUserRegistered does.
+     */
     Map<String, Object> oneKeyLogin(Map<String, String> req) {
-        return envelope(fail("一键登录暂不可用，请使用手机验证码登录"));
+        String token;
+        try {
+            token = new String(Base64.getDecoder().decode(StandInServer.field(req, "accessToken")), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            token = "";
+        }
+        String mob = token.startsWith("onekey:") ? token.substring("onekey:".length()) : "";
+        if (!isMobile(mob)) {
+            return envelope(fail("本机号码认证失败，请使用手机验证码登录"));
+        }
+        return signIn(mob);
     }
 
     /** QuitLogin: field token. The token stops being valid. */

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.garnetro.login.view.activity.UserLoginActivity;
@@ -256,6 +260,32 @@ public class UserLoginTest {
         offline.findViewById(R.id.tv_yuyin_yzm).performClick();
         waitFor(() -> "重新获取验证码".equals(text(offline, R.id.tv_yzm)));
         assertEquals("重新获取语音验证码", text(offline, R.id.tv_yuyin_yzm));
+    }
+
+    @Test
+    public void oneKeySignInSignsTheDeviceNumberInAsTheCodeSignInDoes() throws Exception {
+        StandInServer server = TestServer.get();
+        String mob = "13812345678";
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+        UserLoginActivity login = open(UserLoginActivity.class, new Intent());
+        click(login, R.id.tv_login);
+        assertEquals("未能获取本机号码，请使用验证码登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        phone.setLine1Number(mob);
+        click(login, R.id.tv_login);
+        waitFor(login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(mob, UserInfoStatusConfig.getUserPhone());
+        String user = UserInfoStatusConfig.getUserId();
+
+        UserInfoStatusConfig.cleanLoginInfo();
+        UserYzmLoginActivity yzm = open(UserYzmLoginActivity.class, new Intent().putExtra("login_phone", mob));
+        waitFor(() -> server.lastCode(mob) != null);
+        type(yzm.findViewById(R.id.recycler_view), server.lastCode(mob));
+        waitFor(yzm::isFinishing);
+        assertEquals(user, UserInfoStatusConfig.getUserId());
     }
 
     private <T extends Activity> T open(Class<T> page, Intent intent) {

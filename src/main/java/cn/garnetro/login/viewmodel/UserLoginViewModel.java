@@ -11,6 +11,7 @@ import cn.garnetro.library.mvvmbase.binding.command.BindingCommand;
 import cn.garnetro.library.mvvmbase.binding.command.BindingConsumer;
 import cn.garnetro.library.mvvmbase.component.router.RouterManager;
 import cn.garnetro.library.mvvmbase.net.NetWorkSubscriber;
+import cn.garnetro.library.mvvmbase.utils.GsonUtil;
 import cn.garnetro.library.mvvmbase.utils.LogUtils;
 import cn.garnetro.library.mvvmbase.utils.RegexUtils;
 import cn.garnetro.library.mvvmbase.utils.RxPermissionUtils;
@@ -22,6 +23,7 @@ import cn.garnetro.userinfo.config.UserInfoStatusConfig;
 import cn.garnetro.userinfo.pojo.UserLoginEntity;
 import cn.garnetro.userinfo.pojo.UserShanYanentity;
 
+import com.shanyan.onekey.OneKeyLoginManager;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -115,6 +117,14 @@ public class UserLoginViewModel extends BaseViewModel<UserLoginModel> {
             RxPermissionUtils.checkPermission(Manifest.permission.READ_PHONE_STATE).subscribe(aBoolean -> {
                 if(aBoolean){
                     showLoadingDialog();
+                    OneKeyLoginManager.getInstance().getOneKeyLoginResult((code, result) -> {
+                        if(code == OneKeyLoginManager.CODE_SUCCESS){
+                            userShanyanLogin(GsonUtil.fromJson(result, UserShanYanentity.class));
+                        }else{
+                            hideLoadingDialog();
+                            ToastUtils.showToast(result);
+                        }
+                    });
                 }else{
                     ThirdLibConfig.initShanyanNetwork();
                 }

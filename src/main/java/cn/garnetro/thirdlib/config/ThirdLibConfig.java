@@ -28,6 +28,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
 import com.igexin.sdk.PushManager;
+import com.shanyan.onekey.OneKeyLoginManager;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -72,9 +73,11 @@ public class ThirdLibConfig {
      * 闪验
      */
     private static void initShanyan(Context context) {
+        shanyanPreInitCode = OneKeyLoginManager.getInstance().init(context);
     }
 
     public static void initShanyanNetwork() {
+        shanyanNetworkInitCode = OneKeyLoginManager.getInstance().getPhoneInfo();
     }
 
     /**
