@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.norlaro.module.overwork.model.OverworkModel;
@@ -61,22 +62,31 @@ public class OverworkHourDayoffTest extends OverworkScreens {
         assertEquals(List.of("0.00 月收入", "0 月时长"), totals(hour));
         assertEquals(View.GONE, hour.findViewById(R.id.ivRecord).getVisibility());
 
+        // Picking an earlier day changes the date only: the typed hourly pay stays open.
+        LocalDate second = new LocalDate().withDayOfMonth(Math.min(2, new LocalDate().getDayOfMonth()));
         tap(hour.findViewById(R.id.btnRecord));
         assertNull(save(main, FragmentFlag.HOUR, page -> {
-            type(page, R.id.et_income, "25");
-            tap(row(page.findViewById(R.id.recyclerView), 3));
+            tap(page.findViewById(R.id.tvKaoQinTime));
+            turn(wheels().get(2), second.getDayOfMonth());
+            pick();
+            settle();
+            type(page, R.id.et_income, "32.5");
+            tap(row(page.findViewById(R.id.recyclerView), 2));
+            assertTrue(page.findViewById(R.id.et_income).isEnabled());
+            assertEquals("48.75", text(view(page), R.id.tvZongMoney));
         }).getParcelableExtra("hour_entity"));
-        waitFor(() -> totals(hour).equals(List.of("50.00 月收入", "2 月时长")));
+        assertEquals(second + " 32.5", mine("xiaoshi_add").get("jb_date") + " " + mine("xiaoshi_add").get("shixin"));
+        waitFor(() -> totals(hour).equals(List.of("48.75 月收入", "1.5 月时长")));
         assertEquals(View.GONE, hour.findViewById(R.id.llNoData).getVisibility());
         assertEquals(View.VISIBLE, hour.findViewById(R.id.ivRecord).getVisibility());
-        assertTrue(texts(firstRow(hour)).containsAll(List.of("2.0小时", "25.0元/小时", "50.0")));
+        assertTrue(texts(firstRow(hour)).containsAll(List.of("1.5小时", "32.5元/小时", "48.75")));
 
         tap(firstRow(hour).findViewById(R.id.tv_edit));
         assertNotNull(save(main, FragmentFlag.HOUR, page -> {
-            assertEquals("25.0", text(view(page), R.id.et_income));
+            assertEquals("32.5", text(view(page), R.id.et_income));
             type(page, R.id.et_income, "30");
         }).getParcelableExtra("hour_entity"));
-        waitFor(() -> totals(hour).equals(List.of("60.00 月收入", "2 月时长")));
+        waitFor(() -> totals(hour).equals(List.of("45.00 月收入", "1.5 月时长")));
 
         tap(firstRow(hour).findViewById(R.id.tv_del));
         waitFor(() -> hour.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
@@ -195,6 +205,14 @@ public class OverworkHourDayoffTest extends OverworkScreens {
     private static Dialog promotion() throws InterruptedException {
         waitFor(() -> dialog() != null && dialog().findViewById(R.id.iv_close).getVisibility() == View.VISIBLE);
         return dialog();
+    }
+
+    /** Lets an answer the page may be waiting for arrive: a second on the main looper. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** Taps a bottom tab of the main page and gives the view of the tab's page. */

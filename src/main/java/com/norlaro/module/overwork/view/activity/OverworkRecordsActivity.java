@@ -837,7 +837,10 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
 
                         mRiQi = dateString;
                         mVB.tvKaoQinTime.setText(mRiQi);
-                        getDiXin();
+                        // Only the overtime mode shows the salary of the picked date.
+                        if (mFlag == FragmentFlag.OVERWORK) {
+                            getDiXin();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
