@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,10 +72,16 @@ public class AppStartTest {
 
         // First launch after install: no ad; the permissions are asked for, and granting them opens the
         // main page and reports the start.
-        AppSplash first = Robolectric.buildActivity(AppSplash.class, launch).create().get();
+        ActivityController<AppSplash> firstPage = Robolectric.buildActivity(AppSplash.class, launch).create();
+        AppSplash first = firstPage.get();
         answerPermissions(first, PackageManager.PERMISSION_GRANTED);
         assertMainPageOpened(app);
         assertTrue(first.isFinishing());
+        // Coming back to the splash after an ad click does not open the main page again.
+        first.setHasClickedSplash(true);
+        firstPage.start().resume();
+        assertNull(shadowOf(first).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
         poll(() -> server.lastRequest("getcidstart") != null
                 && "u-restored".equals(server.lastRequest("getcidstart").get("userid")));
 

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Random;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -209,6 +211,24 @@ public class ShellPagesTest {
         type(page, R.id.et_email, "me@example");
         submit.performClick();
         assertEquals("邮箱不正确", ShadowToast.getTextOfLatestToast());
+        // A long run of letters and digits with no at-sign is refused at once.
+        type(page, R.id.et_email, "ab12".repeat(500));
+        long start = System.nanoTime();
+        submit.performClick();
+        assertEquals("邮箱不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(System.nanoTime() - start < 2_000_000_000L);
+        // A picked file that is no image is reported and left out of what is sent.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File note = new File(page.getExternalFilesDir(null), "note.jpg");
+        Files.write(note.toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        page.findViewById(R.id.iv_add_image).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(note)));
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        poll(() -> "图片处理失败".equals(ShadowToast.getTextOfLatestToast()));
         // The email may stay empty; the text needs four characters.
         type(page, R.id.et_email, "");
         type(page, R.id.et_sug, "abc");

@@ -218,16 +218,17 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
                         .doOnNext(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
-                                // The button is disabled on every tick, and the first tick comes
-                                // one second after start.
+                                // The button is disabled on every tick too; onStart has already
+                                // disabled it before the first tick, one second after start.
                                 userGetYzmEnable.set(false);
                             }
                         }).subscribe(new Subscriber<Long>() {
                             @Override
                             public void onStart() {
                                 super.onStart();
-                                // Shown at once, before the first tick, because onStart runs on
-                                // subscribe.
+                                // Shown and disabled at once, before the first tick, because
+                                // onStart runs on subscribe.
+                                userGetYzmEnable.set(false);
                                 userGetYzm.set("60秒后重试");
                             }
 
@@ -267,18 +268,19 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
                             @Override
                             public void onStart() {
                                 super.onStart();
+                                userGetVoiceYzmEnable.set(false);
                                 userGetVoiceYzm.set("60秒后重试");
                             }
 
                             @Override
                             public void onCompleted() {
-                                userGetVoiceYzm.set("重新获取验证码");
+                                userGetVoiceYzm.set("重新获取语音验证码");
                                 userGetVoiceYzmEnable.set(true);
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                userGetVoiceYzm.set("重新获取验证码");
+                                userGetVoiceYzm.set("重新获取语音验证码");
                                 userGetVoiceYzmEnable.set(true);
                             }
 

@@ -402,7 +402,7 @@ public class ThirdLibConfig {
         }
         try {
             // The flag is set before show() so a call arriving during creation is turned away. The
-            // hide listener clears it again.
+            // hide listener clears it again, and so does a failure to create or show the alert.
             isPushDialogIsShow = true;
             TopAlerter.create((Activity) jPushContext)
                     .setTitle(recBean.getTitle())
@@ -423,6 +423,7 @@ public class ThirdLibConfig {
                     .setOnHideListener(() -> isPushDialogIsShow = false)
                     .show();
         } catch (Exception e) {
+            isPushDialogIsShow = false;
             e.printStackTrace();
         }
     }

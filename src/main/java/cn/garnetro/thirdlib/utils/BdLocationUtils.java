@@ -156,12 +156,12 @@ public class BdLocationUtils {
          * @param mContext context
          */
         public Builder(Context mContext) {
-            // The parameter shadows the field, so the field keeps the application context while
-            // LocationClient is built from the context exactly as passed in. The null check always
-            // passes on a new Builder, so every Builder owns one fresh client and option object.
+            // The field keeps the application context, and LocationClient is built from it, so
+            // an Activity passed in is not retained. The null check always passes on a new
+            // Builder, so every Builder owns one fresh client and option object.
             this.mContext = mContext.getApplicationContext();
             if (null == this.mLocationClient) {
-                mLocationClient = new LocationClient(mContext);
+                mLocationClient = new LocationClient(this.mContext);
                 mClientOption = new LocationClientOption();
             }
         }

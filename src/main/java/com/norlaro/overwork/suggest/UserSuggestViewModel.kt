@@ -36,6 +36,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy
 
 import rx.Observable
 import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.lang.kotlin.toObservable
 import rx.schedulers.Schedulers
@@ -61,7 +62,8 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
 
     override fun registerRxBus() {
         // Paths arriving on RxBus code 410 are shown in the adapter right away. Each one is then
-        // compressed with Luban on the io scheduler and Base64-encoded into urlBase64Sb.
+        // compressed with Luban on the io scheduler and Base64-encoded, and appended to urlBase64Sb
+        // on the main thread, where submit reads it. A picture that cannot be read is reported.
         mImgsSubscribe = RxBus.getDefault().toObservable(410, RxBusBaseMessage::class.java)
                 .subscribe(object : Action1<RxBusBaseMessage> {
                     override fun call(t: RxBusBaseMessage?) {
@@ -72,8 +74,9 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                                         t -> rx.Observable.from(Luban.with(lifecycleProvider as Activity)
                                     .load(t).get())
                                     }.filter { t -> t != null }
-                                    .map { t -> FileUtils.bitmap2Base64(FileUtils.path2Bitmap(t.absolutePath)) }
+                                    .map { t -> FileUtils.bitmap2Base64(FileUtils.path2Bitmap(t.absolutePath))!! }
                                     .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .compose(RxUtils.bindToLifecycle(lifecycleProvider))
                                     .subscribe(object : Action1<String> {
                                         override fun call(t: String?) {
@@ -83,7 +86,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                                             urlBase64Sb.append(t).append("|")
                                         }
 
-                                    })
+                                    }, Action1<Throwable> { ToastUtils.showToast("图片处理失败") })
                         }
 
                     }

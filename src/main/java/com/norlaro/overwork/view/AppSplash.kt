@@ -30,6 +30,12 @@ class AppSplash : RxAppCompatActivity() {
      */
     var hasClickedSplash = false
 
+    /**
+     * Set by the first init, so that a later skip, time-over, click or resume does not open the
+     * main page again.
+     */
+    private var hasEntered = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -42,6 +48,8 @@ class AppSplash : RxAppCompatActivity() {
     }
 
     fun init() {
+        if (hasEntered) return
+        hasEntered = true
         // The main page opens whether the permissions are granted or not; only success also
         // reports the start to the server.
         RxPermissionUtils.checkPermission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE").subscribe({

@@ -561,7 +561,7 @@ public interface Constants {
      * in the class, so "ab12" does not match under matches().
      */
     String regexCHNumEng = "[a-zA-Z\\u4E00-\\u9FA5]{2,8}";
-    String regexEmail = "^([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*@([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)+[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$";
+    String regexEmail = "^([-_]?[a-zA-Z0-9]+([-_][a-zA-Z0-9]+)*)?@[-_]?[a-zA-Z0-9]+([-_][a-zA-Z0-9]+)*[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$";
     /**
      * A "1" followed by exactly ten digits, 11 characters in total. There are no anchors, so
      * find() also succeeds inside a longer digit string, while matches() needs exactly 11.
@@ -573,7 +573,7 @@ public interface Constants {
      * year starting 1-9, month, day, 3 digits and a final digit or uppercase X (1+5+4+2+2+3+1). A
      * lowercase x in the last place does not match.
      */
-    String regexSfz = "^[1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}$|^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X)$";
+    String regexSfz = "^[1-9]\\d{7}((0\\d)|(1[0-2]))(([012]\\d)|3[0-1])\\d{3}$|^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([012]\\d)|3[0-1])\\d{3}([0-9]|X)$";
     /**
      * 2 to 8 characters from U+4E00 to U+9FA5, anchored at the start only. Whole-input length is
      * enforced only when matched with matches().

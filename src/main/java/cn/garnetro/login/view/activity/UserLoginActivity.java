@@ -45,7 +45,7 @@ public class UserLoginActivity extends BaseActivity<UserloginActivityUserLoginBi
 
     @Override
     public void initView() {
-        mVB.tvXieyi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mVB.tvXieyi.getPaint().setFlags(mVB.tvXieyi.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         mVM.setPhoneNumber(number);
 
