@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static class InnerBrLookup {
         /**
-         * Capacity 4 is only a sizing hint. Three ids are stored.
+         * Capacity 4 is only a sizing hint. The four ids of BR are stored.
          */
         static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
@@ -245,6 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(0, "_all");
             sKeys.put(1, "viewModel");
             sKeys.put(2, "model");
+            sKeys.put(3, "number");
         }
     }
 

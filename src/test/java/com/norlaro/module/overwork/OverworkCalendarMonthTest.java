@@ -1,6 +1,7 @@
 package com.norlaro.module.overwork;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage;
@@ -38,6 +40,7 @@ import com.norlaro.module.overwork.view.activity.OverworkCalendarActivity;
 import com.norlaro.module.overwork.view.activity.OverworkMonthActivity;
 import com.norlaro.module.overwork.view.activity.OverworkRecordsActivity;
 import com.norlaro.module.overwork.view.fragment.kt.FragmentFlag;
+import testsupport.TestServer;
 import rx.Subscription;
 
 /** The calendar and the month statistics pages. */
@@ -140,6 +143,29 @@ public class OverworkCalendarMonthTest extends OverworkScreens {
         tap(month.findViewById(R.id.ivYueXia));
         waitFor(() -> "￥100.00".equals(text(overtime, R.id.tvMoney)));
         assertEquals("￥3580.0", text(pay, R.id.tvMoney));
+    }
+
+    @Test
+    public void calendarAndMonthPagesReportAFailedFetch() throws Exception {
+        OverworkJiaBanSelEntity march = await(net.jiabanSel("2024-3")).getDs().get(0);
+        offline();
+        try {
+            // The calendar's fetch fails: it says so, and a tapped day shows the empty state.
+            OverworkCalendarActivity cal = open(OverworkCalendarActivity.class, new Intent());
+            waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            LocalDate today = new LocalDate();
+            tapDay(cal, today, today.getDayOfMonth() == 1 ? today.plusDays(1) : today.withDayOfMonth(1));
+            assertEquals(View.VISIBLE, cal.findViewById(R.id.llNoRecord).getVisibility());
+            // The month page's fetch of another month fails the same way, and the page stays open.
+            ShadowToast.reset();
+            OverworkMonthActivity month = open(OverworkMonthActivity.class, new Intent()
+                    .putExtra("overtime_month_jiaban", march).putExtra("overtime_time", "2024-03-15"));
+            tap(month.findViewById(R.id.ivYueShang));
+            waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(month.isFinishing());
+        } finally {
+            TestServer.get();
+        }
     }
 
     /** The view of the month page's tab that shows flag. */

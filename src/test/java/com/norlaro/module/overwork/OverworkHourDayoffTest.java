@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.arch.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,7 +122,8 @@ public class OverworkHourDayoffTest extends OverworkScreens {
         await(model.saveHourData("", "20", month.toString(), "3", "", ""));
         await(model.saveHourData("", "10", month.minusMonths(1).toString(), "1", "", ""));
         await(model.saveHourData("", "10", month.minusMonths(1).plusDays(1).toString(), "2", "", ""));
-        View hour = tab(openMain(), R.id.ll_hour);
+        OverworkMainActivity main = openMain();
+        View hour = tab(main, R.id.ll_hour);
         RecyclerView list = hour.findViewById(R.id.recyclerView);
         waitFor(() -> totals(hour).equals(List.of("60.00 月收入", "3 月时长")));
         assertEquals(1, list.getAdapter().getItemCount());
@@ -142,6 +144,14 @@ public class OverworkHourDayoffTest extends OverworkScreens {
         signIn();
         waitFor(() -> hour.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
         assertEquals(List.of("0.00 月收入", "0 月时长"), totals(hour));
+
+        // The tab kept while its view is made anew still opens the month picker from its title.
+        Fragment kept = main.getSupportFragmentManager().findFragmentByTag("1");
+        main.getSupportFragmentManager().beginTransaction().detach(kept).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(kept).commitNow();
+        tap(kept.getView().findViewById(R.id.tv_titlebar_title));
+        assertNotNull(dialog());
+        assertEquals(2, wheels().size());
     }
 
     @Test

@@ -11,14 +11,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +60,19 @@ public class OverworkMainTest extends OverworkScreens {
         assertSame(overtime, tabs.findFragmentByTag("0"));
         assertTrue(overtime.isVisible() && hour.isHidden() && tabs.findFragmentByTag("2").isHidden());
         assertEquals(lastMonth.getYear() + "年" + lastMonth.getMonthValue() + "月", text(month(main), R.id.tv_titlebar_title));
+
+        // Re-created on another tab (as after a rotation), the page shows its first tab alone.
+        ActivityController<OverworkMainActivity> turned = Robolectric.buildActivity(OverworkMainActivity.class).setup();
+        tap(turned.get().findViewById(R.id.ll_hour));
+        turned.recreate();
+        List<String> shown = new ArrayList<>();
+        for (Fragment tab : turned.get().getSupportFragmentManager().getFragments()) {
+            if (tab.isVisible()) {
+                shown.add(tab.getTag());
+            }
+        }
+        assertEquals(List.of("0"), shown);
+        turned.pause().stop().destroy();
     }
 
     @Test
@@ -58,6 +80,19 @@ public class OverworkMainTest extends OverworkScreens {
         agreePrivacy(false);
         OverworkMainActivity first = openMain();
         assertTrue(text(dialog().getWindow().getDecorView(), R.id.userPrivacyContent).contains("《记加班隐私政策》"));
+        // The two links draw in the accent colour, not underlined; the rest of the text keeps its colour.
+        TextView content = dialog().findViewById(R.id.userPrivacyContent);
+        int colour = content.getCurrentTextColor();
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (ClickableSpan link : links) {
+            TextPaint paint = new TextPaint();
+            link.updateDrawState(paint);
+            assertEquals(ContextCompat.getColor(first, R.color.base_colorAccent), paint.getColor());
+            assertFalse(paint.isUnderlineText());
+        }
+        assertEquals(colour, content.getCurrentTextColor());
         assertFalse(shadowOf(dialog()).isCancelable());
         dialog().findViewById(R.id.tv_cancel).performClick();
         assertNull(dialog());

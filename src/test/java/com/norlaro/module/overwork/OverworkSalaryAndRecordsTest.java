@@ -8,16 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import java.time.LocalDate;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.norlaro.module.overwork.view.activity.OverworkRecordsActivity;
@@ -42,6 +45,15 @@ public class OverworkSalaryAndRecordsTest extends OverworkScreens {
         waitFor(() -> "3480".equals(text(v, R.id.etYueXin)));
         assertEquals(firstOfMonth, mine("yue_get_yuexinV2").get("date_m"));
         assertEquals("20.00: 30.00 40.00 60.00", previews(v));
+        // Where the device's locale writes a decimal comma, the hourly pay still has a point.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ((EditText) v.findViewById(R.id.etYueXin)).setText("5220");
+            assertEquals("30.00", text(v, R.id.etShiXin));
+        } finally {
+            Locale.setDefault(locale);
+        }
         ((EditText) v.findViewById(R.id.etYueXin)).setText("5220");
         assertEquals("30.00: 45.00 60.00 90.00", previews(v));
         ((EditText) v.findViewById(R.id.etShiXin)).setText("25");
@@ -83,7 +95,11 @@ public class OverworkSalaryAndRecordsTest extends OverworkScreens {
         assertEquals("2.0 h × 1 = 20.0/h, 40.0", figures(v));
         tap(v.findViewById(R.id.rlBeiShu));
         Dialog sheet = dialog();
-        View multipliers = sheet.findViewById(R.id.recyclerView);
+        RecyclerView multipliers = sheet.findViewById(R.id.recyclerView);
+        // The first multiplier shows as chosen, and still does when the list is bound again.
+        multipliers.getAdapter().notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, row(multipliers, 0).findViewById(R.id.ivSelect).getVisibility());
         assertEquals("30.0", text(row(multipliers, 1), R.id.tvMeiHourMoney));
         row(multipliers, 1).performClick();
         assertFalse(sheet.isShowing());

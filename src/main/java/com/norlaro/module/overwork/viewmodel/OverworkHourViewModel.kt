@@ -126,10 +126,10 @@ class OverworkHourViewModel(application: Application) : BaseViewModel<OverworkMo
         LogUtils.w("recordBtnClick")
         // `lifecycleProvider` must be a Fragment, or this cast throws ClassCastException.
         val fragment = lifecycleProvider as Fragment
-        // The day part comes from today's calendar, not from the viewed month. Request code 131 is
-        // the one the record page answers with.
+        // The day part comes from today's calendar, not from the viewed month, but goes no further
+        // than that month's last day. Request code 131 is the one the record page answers with.
         RouterManager.getInstance().buildPath("/overwork/pager_record")//记加班path
-            .withString("overtime_time", "$mDateMonth-${Calendar.getInstance().get(Calendar.DAY_OF_MONTH)}")
+            .withString("overtime_time", "$mDateMonth-${minOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), mLocalDate.dayOfMonth().maximumValue)}")
             .withSerializable("fragment_flag", flag)
             .navigation(fragment.activity, 131)
     })

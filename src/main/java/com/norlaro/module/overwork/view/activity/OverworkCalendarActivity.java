@@ -15,6 +15,7 @@ import cn.garnetro.library.mvvmbase.utils.LogUtils;
 import cn.garnetro.library.mvvmbase.utils.rxui.RxViewUtils;
 import cn.garnetro.library.mvvmbase.utils.ui.DialogUtils;
 import cn.garnetro.library.mvvmbase.utils.ui.PickerViewUtils;
+import cn.garnetro.library.mvvmbase.utils.ui.ToastUtils;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.jaeger.library.StatusBarUtil;
@@ -51,7 +52,7 @@ public class OverworkCalendarActivity extends BaseActivity<OverworkActivityCalen
     private List<String> mPointList = new ArrayList<>();
     private TimePickerView.Builder mTimePicker;
     private OverworkJiaBanSelEntity.TongjiBean mTongji;
-    private List<OverworkJiaBanSelEntity.JiabanriBean> mJiabanri;
+    private List<OverworkJiaBanSelEntity.JiabanriBean> mJiabanri = new ArrayList<>();
     private OverworkJiaBanSelEntity.JiabanriBean mJiabanriBean;
     private OverworkJiaBanSelEntity mJiaBanSelEntity;
     private String mBeanDate;
@@ -150,8 +151,8 @@ public class OverworkCalendarActivity extends BaseActivity<OverworkActivityCalen
     }
 
     /**
-     * Only a "suc" result changes state; any other result leaves the view as it was. Records and
-     * points are refreshed before judgeData and the repaint.
+     * Only a "suc" result changes state; any other result leaves the view as it was, and a failed
+     * request is reported. Records and points are refreshed before judgeData and the repaint.
      */
     private void getData() {
         OverworkNetService.INSTANCE.jiabanSel(mDateMonth)
@@ -179,12 +180,12 @@ public class OverworkCalendarActivity extends BaseActivity<OverworkActivityCalen
                         default:
                             break;
                     }
-                });
+                }, e -> ToastUtils.showToast("网络请求失败，请稍后重试"));
     }
 
     /**
      * Shows the record whose date string equals mLocalDate exactly. Otherwise it shows the empty
-     * state with the add button. mJiabanri must be set first.
+     * state with the add button. mJiabanri is empty until a month has been loaded.
      */
     private void judgeData() {
         boolean isNoRecord = true;

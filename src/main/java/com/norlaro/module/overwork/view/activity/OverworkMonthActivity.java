@@ -14,6 +14,7 @@ import cn.garnetro.library.mvvmbase.utils.LogUtils;
 import cn.garnetro.library.mvvmbase.utils.rxui.RxViewUtils;
 import cn.garnetro.library.mvvmbase.utils.ui.DialogUtils;
 import cn.garnetro.library.mvvmbase.utils.ui.PickerViewUtils;
+import cn.garnetro.library.mvvmbase.utils.ui.ToastUtils;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.jaeger.library.StatusBarUtil;
@@ -146,7 +147,7 @@ public class OverworkMonthActivity extends BaseActivity<OverworkActivityMonthBin
                         default:
                             break;
                     }
-                });
+                }, e -> ToastUtils.showToast("网络请求失败，请稍后重试"));
     }
 
     @Override

@@ -308,12 +308,12 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
     }
 
     /**
-     * Rounds to two decimals with HALF_UP. new BigDecimal(double) takes the exact binary value of
-     * num, so the result follows that value rather than its decimal spelling. Example: 0.5 h at
+     * Rounds to two decimals with HALF_UP. BigDecimal.valueOf(double) takes the decimal spelling
+     * of num, so 1.005 gives 1.01 and not the 1.00 its binary value would. Example: 0.5 h at
      * 25.125 per hour gives 12.5625, returned as 12.56.
      */
     public double clipDouble2Digit(double num) {
-        BigDecimal bd = new BigDecimal(num);
+        BigDecimal bd = BigDecimal.valueOf(num);
         double v = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return v;
     }

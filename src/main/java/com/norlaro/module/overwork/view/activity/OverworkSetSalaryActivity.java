@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 
 /**
@@ -248,11 +249,12 @@ public class OverworkSetSalaryActivity extends BaseActivity<OverworkActivityBasi
                     }
                     // Hourly pay is monthly pay divided by 174 hours, rounded to two decimals:
                     // 3480 / 174 = 20.00. Setting etShiXin fires its own watcher, which then
-                    // recomputes the three overtime amounts.
+                    // recomputes the three overtime amounts. The text always has a decimal point,
+                    // whatever the device's locale, so that watcher can parse it.
                     Double parseInt = Double.parseDouble(input);
                     // 按每月 174 小时折算时薪
                     mShiXin = parseInt / 174.0;
-                    String format = String.format("%.2f", mShiXin);
+                    String format = String.format(Locale.US, "%.2f", mShiXin);
                     mVB.etShiXin.setText(format);
                 }
             }

@@ -34,8 +34,8 @@ infix fun TextView.setTextFromHtml(html: String) {
 
 /** 去除下划线 */
 fun TextView.cancelLine() {
-    // Clears every paint flag, including anti-aliasing, not only the underline.
-    paint.flags = 0
+    // Clears only the underline flag; anti-aliasing and the other flags stay.
+    paint.flags = paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
 }
 
 /** 加下划线 */
@@ -63,8 +63,9 @@ fun TextView.setClickableOfSubstring(
         }
 
         override fun updateDrawState(ds: TextPaint) {
-            setTextColor(ContextCompat.getColor(context, color))
-            underLine(underlined)
+            // Only the span's own paint changes; the rest of the text keeps its colour.
+            ds.color = ContextCompat.getColor(context, color)
+            ds.isUnderlineText = underlined
         }
     }, i, i + substring.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     // Without LinkMovementMethod the ClickableSpan never receives taps.
@@ -104,6 +105,8 @@ fun View.bindBackGroundShape(
     val stateListDrawable = StateListDrawable()
     //非按下状态
     stateListDrawable.addState(intArrayOf(-android.R.attr.state_pressed), drawable)
+    // Any other state, such as pressed, keeps the same background.
+    stateListDrawable.addState(intArrayOf(), drawable)
     if (Build.VERSION.SDK_INT >= 16) {
         background = stateListDrawable
     } else {

@@ -47,10 +47,11 @@ public class OverworkRecordsBottomAdapter extends CommonAdapter<Double> {
         mCountMoney = clipDouble2Digit(aDouble *mShiXin);
         tvMeiHourMoney.setText(mCountMoney.toString());
 
-        // The first bind after construction shows as selected whatever its position. After that,
-        // selection comes only from mSelectIndexArray.
+        // The first bind after construction shows as selected whatever its position, and is stored
+        // in mSelectIndexArray, from which every later bind takes the selection.
         if (isFirst){
             isFirst = false;
+            mSelectIndexArray.put(position, true);
             tvBeiShu.setSelected(true);
             tvBei.setSelected(true);
             ivSelect.setVisibility(View.VISIBLE);
@@ -94,15 +95,14 @@ public class OverworkRecordsBottomAdapter extends CommonAdapter<Double> {
     }
 
     /**
-     * Rounds half up to two decimals, e.g. 24.6912 becomes 24.69. new BigDecimal(double) uses the
-     * exact binary value, so a product printed as ending in 5 may sit just below it and round
-     * down.
+     * Rounds half up to two decimals, e.g. 24.6912 becomes 24.69. BigDecimal.valueOf(double) uses
+     * the decimal spelling, so a product printed as ending in 5 rounds up.
      */
     private double clipDouble2Digit(double sourceDouble) {
         BigDecimal bd;
         double targetDouble;
 
-        bd = new BigDecimal(sourceDouble);
+        bd = BigDecimal.valueOf(sourceDouble);
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
         targetDouble = bd.doubleValue();
 

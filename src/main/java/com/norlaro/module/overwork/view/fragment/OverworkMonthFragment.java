@@ -66,9 +66,11 @@ public class OverworkMonthFragment extends BaseFragment<OverworkFragmentMonthBin
     /**
      * Each message with code 0 on channel 4000 replaces the entity and redraws. getObject is cast
      * to OverworkJiaBanSelEntity, so any other payload with that code throws ClassCastException.
-     * The subscription is registered so onDestroy can remove it.
+     * The subscription is registered so onDestroy can remove it; one left from an earlier view of
+     * this fragment is removed first.
      */
     private void initRxBus() {
+        RxSubscriptions.remove(mSubscribe);
         mSubscribe = RxBus.getDefault().toObservable(4000, RxBusBaseMessage.class)
                 .subscribe(rxBusBaseMessage -> {
                     if (rxBusBaseMessage.getCode() == 0) {

@@ -136,6 +136,8 @@ class OverworkMainActivity : BaseActivity<OverworkActivityMainBinding, OverworkM
         fragments.add(fragment3)
         //当前页为0,初始化第一个fragment
         fmManager?.beginTransaction()?.apply {
+            // Tabs restored after a re-creation are removed, so only the new ones below are shown.
+            fmManager?.fragments?.filter { it.tag in arrayOf("0", "1", "2") }?.forEach { remove(it) }
             // Added under tag "0" to match curIndex starting at 0.
             add(mVB.flContent.id, fragment1, "0")?.commitAllowingStateLoss()
         }

@@ -57,17 +57,18 @@ class OverworkHourFragment : BaseFragment<OverworkFragmentHourBinding, OverworkH
     }
 
     private fun initPickView() {
-        // This guard keeps the picker and the title click listener from being set up twice.
+        // This guard keeps the picker from being built twice. The title click listener is set on
+        // every new view.
         if (mTimePicker == null) {
             mTimePicker = PickerViewUtils.getTimePickerView(context, TimePickerView.OnTimeSelectListener { date, v ->
                 mVM.setTitleDate(date)
                 mVM.getData()
             })
-            mVB.tvTitlebarTitle.setOnClickListener {
-                // Years run from ten back to the current one. The type array turns on only the
-                // year and month columns.
-                mTimePicker?.setRange(Calendar.getInstance().get(Calendar.YEAR) - 10, Calendar.getInstance().get(Calendar.YEAR))?.setType(booleanArrayOf(true, true, false, false, false, false))?.build()?.show()
-            }
+        }
+        mVB.tvTitlebarTitle.setOnClickListener {
+            // Years run from ten back to the current one. The type array turns on only the
+            // year and month columns.
+            mTimePicker?.setRange(Calendar.getInstance().get(Calendar.YEAR) - 10, Calendar.getInstance().get(Calendar.YEAR))?.setType(booleanArrayOf(true, true, false, false, false, false))?.build()?.show()
         }
     }
 

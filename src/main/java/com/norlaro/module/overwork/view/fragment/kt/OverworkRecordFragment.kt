@@ -268,6 +268,7 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
 
                                                         override fun onError(e: Throwable) {
                                                             hideLoadingDialog()
+                                                            ToastUtils.showToast("网络请求失败，请稍后重试")
                                                         }
 
                                                         override fun onNext(baseBean: BaseEntity<*>) {
@@ -301,12 +302,12 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
     // 添加或修改加班数据
     internal fun addOrUpdataJiaBan(bean: OverworkJiaBanSelEntity.JiabanriBean?) {
         // Request code 131 must match onActivityResult. A null bean opens the page to add a
-        // record on today's day of the shown month, and a non-null bean opens it to edit that
-        // record on its own date.
+        // record on today's day of the shown month (at most its last day), and a non-null bean
+        // opens it to edit that record on its own date.
         RouterManager.getInstance().buildPath("/overwork/pager_record")
                 .withParcelable("overtime_tongji_bean", mTongji)
                 .withParcelable("overtime_add_or_updata_jiaban", bean)
-                .withString("overtime_time", bean?.date ?: (mDateMonth + "-" + Calendar.getInstance().get(Calendar.DATE)))
+                .withString("overtime_time", bean?.date ?: (mDateMonth + "-" + minOf(Calendar.getInstance().get(Calendar.DATE), mLocalDate.dayOfMonth().maximumValue)))
                 .withSerializable("fragment_flag", FragmentFlag.OVERWORK)
                 .navigation(activity, 131)
     }
