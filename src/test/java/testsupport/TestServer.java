@@ -2,6 +2,8 @@ package testsupport;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import server.StandInServer;
 
@@ -25,5 +27,12 @@ public final class TestServer {
         }
         System.setProperty("overwork.server.url", server.url());
         return server;
+    }
+
+    /** Points the app at a loopback port where no server listens; get() points it back. */
+    public static void offline() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("overwork.server.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
     }
 }

@@ -18,9 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -116,7 +113,7 @@ public class UserLoginTest {
     @Test
     public void codePageFailureStopsTheCountdownAndThePadEditsTheCode() throws Exception {
         TestServer.get();
-        System.setProperty("overwork.server.url", deadServerUrl());
+        TestServer.offline();
         UserYzmLoginActivity yzm;
         try {
             yzm = open(UserYzmLoginActivity.class, new Intent().putExtra("login_phone", "13800000003"));
@@ -242,7 +239,7 @@ public class UserLoginTest {
         assertFalse(sup.isFinishing());
 
         // A voice code request that fails stops its own countdown only.
-        System.setProperty("overwork.server.url", deadServerUrl());
+        TestServer.offline();
         UserSupplementActivity offline;
         try {
             offline = open(UserSupplementActivity.class, account);
@@ -334,12 +331,6 @@ public class UserLoginTest {
     }
 
     /** A loopback address nothing listens on. */
-    private static String deadServerUrl() throws IOException {
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
-        }
-    }
-
     /** Runs the main looper until the condition holds (answers arrive on io threads), at most 10 s. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

@@ -148,7 +148,7 @@ public class OverworkCalendarMonthTest extends OverworkScreens {
     @Test
     public void calendarAndMonthPagesReportAFailedFetch() throws Exception {
         OverworkJiaBanSelEntity march = await(net.jiabanSel("2024-3")).getDs().get(0);
-        offline();
+        TestServer.offline();
         try {
             // The calendar's fetch fails: it says so, and a tapped day shows the empty state.
             OverworkCalendarActivity cal = open(OverworkCalendarActivity.class, new Intent());

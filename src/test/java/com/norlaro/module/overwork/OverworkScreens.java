@@ -13,9 +13,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -194,13 +191,6 @@ abstract class OverworkScreens {
         request.subscribe(answer::add, e -> { throw new AssertionError(e); });
         waitFor(() -> !answer.isEmpty());
         return answer.get(0);
-    }
-
-    /** Points the app at a loopback port where no server listens; TestServer.get() points it back. */
-    static void offline() throws IOException {
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            System.setProperty("overwork.server.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
-        }
     }
 
     /** Runs the main looper until the condition holds, at most 10 s. */
