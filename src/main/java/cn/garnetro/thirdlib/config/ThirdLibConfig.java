@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import cn.garnetro.library.mvvmbase.base.BaseApplication;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage;
+import cn.garnetro.library.mvvmbase.bus.rx.RxCodeConstants;
 import cn.garnetro.library.mvvmbase.component.router.RouterManager;
 import cn.garnetro.library.mvvmbase.config.AppConfig;
 import cn.garnetro.library.mvvmbase.database.LitePalManager;
@@ -440,7 +441,7 @@ public class ThirdLibConfig {
                         .navigation();
                 break;
             default:
-                RxBus.getDefault().post(1010101, new RxBusBaseMessage(0, recBean));
+                RxBus.getDefault().post(RxCodeConstants.PUSH_JUMP, new RxBusBaseMessage(0, recBean));
                 break;
         }
     }
@@ -467,7 +468,7 @@ public class ThirdLibConfig {
                     .setLocationLisnter(new BdLocationUtils.LocationListener() {
                         @Override
                         public void onReceiveLocation(BDLocation location) {
-                            RxBus.getDefault().post(306, location);
+                            RxBus.getDefault().post(RxCodeConstants.TYPE_GET_BD_LOCATION, location);
                         }
                     })
                     .build();

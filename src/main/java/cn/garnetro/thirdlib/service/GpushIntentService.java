@@ -15,6 +15,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.SparseArray;
 
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
+import cn.garnetro.library.mvvmbase.bus.rx.RxCodeConstants;
 import cn.garnetro.library.mvvmbase.config.AppConfig;
 import cn.garnetro.library.mvvmbase.config.AppManager;
 import cn.garnetro.library.mvvmbase.utils.GsonUtil;
@@ -176,14 +177,14 @@ private SparseArray<GPushBean> mArray = new SparseArray<>();
             }
             // The same bus event is posted in both branches, each time from the main thread.
             Observable.just(null).observeOn(AndroidSchedulers.mainThread()).subscribe((it) -> {
-                RxBus.getDefault().post(0, 22);
+                RxBus.getDefault().post(0, RxCodeConstants.TYPE_GETUI_HAVE_NOTIFICATION);
             });
         }else
         {
             Observable.just("1").observeOn(AndroidSchedulers.mainThread()).subscribe((it) -> {
                 LogUtils.w("app顶部弹出dialog");
 
-                RxBus.getDefault().post(0, 22);
+                RxBus.getDefault().post(0, RxCodeConstants.TYPE_GETUI_HAVE_NOTIFICATION);
                 // The dialog attaches to whichever activity is current when this main-thread task
                 // runs.
                 ThirdLibConfig.showPushDialog(AppManager.INSTANCE.currentActivity(),gPushPayloadBean);

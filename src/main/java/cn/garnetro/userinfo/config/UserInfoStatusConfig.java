@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import cn.garnetro.library.mvvmbase.base.BaseApplication;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
+import cn.garnetro.library.mvvmbase.bus.rx.RxCodeConstants;
 import cn.garnetro.library.mvvmbase.config.AppConfig;
 import cn.garnetro.library.mvvmbase.net.RetrofitClient;
 import cn.garnetro.library.mvvmbase.net.RetrofitUtils;
@@ -79,8 +80,8 @@ public class UserInfoStatusConfig {
         // Saved before the events are posted, so subscribers that read the getters see the new
         // user.
         saveUserInfo(userInfo);
-        RxBus.getDefault().post(0, 1);
-        RxBus.getDefault().post(0, 613);
+        RxBus.getDefault().post(0, RxCodeConstants.TYPE_USER_LOGIN);
+        RxBus.getDefault().post(0, RxCodeConstants.TYPE_NEED_XM_LOGIN);
     }
 
 
@@ -221,14 +222,14 @@ public class UserInfoStatusConfig {
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
-                        // Event 2 is posted on the main thread whether the cleanup succeeds or
-                        // throws.
-                        RxBus.getDefault().post(0, 2);
+                        // The logout event is posted on the main thread whether the cleanup
+                        // succeeds or throws.
+                        RxBus.getDefault().post(0, RxCodeConstants.TYPE_USER_LOGOUT);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        RxBus.getDefault().post(0, 2);
+                        RxBus.getDefault().post(0, RxCodeConstants.TYPE_USER_LOGOUT);
                     }
                 });
     }

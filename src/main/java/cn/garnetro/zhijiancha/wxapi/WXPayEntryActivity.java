@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage;
+import cn.garnetro.library.mvvmbase.bus.rx.RxCodeConstants;
 import cn.garnetro.library.mvvmbase.utils.LogUtils;
 import cn.garnetro.thirdlib.R;
 
@@ -51,14 +52,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
 
         // Posted for every response, before the type is checked.
-        RxBus.getDefault().post(0, 420);
+        RxBus.getDefault().post(0, RxCodeConstants.WX_RECHARGE);
 
         LogUtils.w("onPayFinish, errCode = " + resp.errCode);
 
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // The 421 message carries the full response, so subscribers can read errCode.
-            RxBus.getDefault().post(0, new RxBusBaseMessage(421, resp));
-            RxBus.getDefault().post(0, 20001);
+            // The WX_CHA_WEI_ZHANG_PAY message carries the full response, so subscribers can read
+            // errCode.
+            RxBus.getDefault().post(0, new RxBusBaseMessage(RxCodeConstants.WX_CHA_WEI_ZHANG_PAY, resp));
+            RxBus.getDefault().post(0, RxCodeConstants.TYPE_WX_RECHGE);
         }
 
         // Closes after any response, pay or not.

@@ -9,6 +9,7 @@ import android.support.multidex.MultiDex
 import cn.garnetro.library.mvvmbase.base.BaseApplication
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus
 import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage
+import cn.garnetro.library.mvvmbase.bus.rx.RxCodeConstants
 import cn.garnetro.library.mvvmbase.component.config.ModuleLifecycleConfig
 import cn.garnetro.library.mvvmbase.component.router.RouterManager
 import cn.garnetro.library.mvvmbase.config.AppManager
@@ -67,9 +68,9 @@ class OverworkAppContext : BaseApplication() {
      * 注册 RxBus 消息：版本更新、云端提示、前后台切换
      */
     private fun registerRxBus() {
-        // Code 5 carries the update JSON as a string. Parse errors and missing fields land in the
-        // catch and are only logged.
-        RxBus.getDefault().toObservable(5, String::class.java).subscribe { s ->
+        // TYPE_APP_UPDATE carries the update JSON as a string. Parse errors and missing fields land
+        // in the catch and are only logged.
+        RxBus.getDefault().toObservable(RxCodeConstants.TYPE_APP_UPDATE, String::class.java).subscribe { s ->
             try {
                 val entity = GsonUtil.fromJson(s, AppUpdateEntity::class.java)
                 val android = entity.android
@@ -103,7 +104,7 @@ class OverworkAppContext : BaseApplication() {
         }
 
         //云端提示：确认后退出登录并跳到登录页
-        RxBus.getDefault().toObservable(911, RxBusBaseMessage::class.java)
+        RxBus.getDefault().toObservable(RxCodeConstants.TYPE_USER_TOKEN_LOST, RxBusBaseMessage::class.java)
                 .subscribe(object : Action1<RxBusBaseMessage> {
                     override fun call(o: RxBusBaseMessage) {
                         val activity = AppManager.currentActivity()
@@ -142,14 +143,14 @@ class OverworkAppContext : BaseApplication() {
                 })
 
 
-        // Code 1001002 reports the app going to the background and tells the server.
-        RxBus.getDefault().toObservable(1001002, Activity::class.java).subscribe { o ->
+        // APP_LIFECYCLE_BACKGROUND reports the app going to the background and tells the server.
+        RxBus.getDefault().toObservable(RxCodeConstants.APP_LIFECYCLE_BACKGROUND, Activity::class.java).subscribe { o ->
             LogUtils.w("app处于后台拉")
             ThirdLibConfig.appBackGroundToServer(this@OverworkAppContext)
         }
-        // Code 1001003 reports a return to the foreground. It tells the server and loads a splash
-        // ad on the current activity's window.
-        RxBus.getDefault().toObservable(1001003, Activity::class.java).subscribe { o ->
+        // APP_LIFECYCLE_FORREGROUND reports a return to the foreground. It tells the server and
+        // loads a splash ad on the current activity's window.
+        RxBus.getDefault().toObservable(RxCodeConstants.APP_LIFECYCLE_FORREGROUND, Activity::class.java).subscribe { o ->
             LogUtils.w("app从后台回到前台")
             ThirdLibConfig.appStartToServer(this@OverworkAppContext)
             PangleUtil.getInstance().loadSplashAd(o.windowManager, null)

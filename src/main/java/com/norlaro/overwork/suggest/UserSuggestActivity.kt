@@ -6,7 +6,9 @@ import android.os.Bundle
 import cn.garnetro.library.mvvmbase.base.BaseActivity
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus
 import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage
+import cn.garnetro.library.mvvmbase.bus.rx.RxCodeConstants
 
+import com.norlaro.overwork.BR
 import com.norlaro.overwork.R
 import com.norlaro.overwork.databinding.ActivityUserSuggestBinding
 import com.zhihu.matisse.Matisse
@@ -20,7 +22,7 @@ class UserSuggestActivity : BaseActivity<ActivityUserSuggestBinding, UserSuggest
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
     public override fun initView() {}
@@ -45,9 +47,9 @@ class UserSuggestActivity : BaseActivity<ActivityUserSuggestBinding, UserSuggest
                 return
             }
             val mSelected: List<String> = Matisse.obtainPathResult(data)
-            // The picked file paths are posted under code 410, so anything subscribed to that code
-            // receives the list.
-            RxBus.getDefault().post(410,
+            // The picked file paths are posted under TYPE_INSERT_IMAGE, so anything subscribed to
+            // that code receives the list.
+            RxBus.getDefault().post(RxCodeConstants.TYPE_INSERT_IMAGE,
                 RxBusBaseMessage(0,
                     mSelected
                 )

@@ -15,6 +15,7 @@ import cn.garnetro.library.mvvmbase.binding.command.BindingCommand
 import cn.garnetro.library.mvvmbase.binding.command.BindingConsumer
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus
 import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage
+import cn.garnetro.library.mvvmbase.bus.rx.RxCodeConstants
 import cn.garnetro.library.mvvmbase.bus.rx.RxSubscriptions
 import cn.garnetro.library.mvvmbase.net.NetWorkSubscriber
 import cn.garnetro.library.mvvmbase.net.pojo.BaseEntity
@@ -61,10 +62,11 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
     }
 
     override fun registerRxBus() {
-        // Paths arriving on RxBus code 410 are shown in the adapter right away. Each one is then
-        // compressed with Luban on the io scheduler and Base64-encoded, and appended to urlBase64Sb
-        // on the main thread, where submit reads it. A picture that cannot be read is reported.
-        mImgsSubscribe = RxBus.getDefault().toObservable(410, RxBusBaseMessage::class.java)
+        // Paths arriving on RxBus TYPE_INSERT_IMAGE are shown in the adapter right away. Each one
+        // is then compressed with Luban on the io scheduler and Base64-encoded, and appended to
+        // urlBase64Sb on the main thread, where submit reads it. A picture that cannot be read is
+        // reported.
+        mImgsSubscribe = RxBus.getDefault().toObservable(RxCodeConstants.TYPE_INSERT_IMAGE, RxBusBaseMessage::class.java)
                 .subscribe(object : Action1<RxBusBaseMessage> {
                     override fun call(t: RxBusBaseMessage?) {
                         with (t?.`object` as List<String>) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import cn.garnetro.library.mvvmbase.base.BaseActivity
 
 import com.jaeger.library.StatusBarUtil
+import com.norlaro.overwork.BR
 import com.norlaro.overwork.R
 import com.norlaro.overwork.databinding.ActivitySetupBinding
 import com.norlaro.overwork.viewmodel.SetUpViewModel
@@ -26,7 +27,7 @@ class AppSetupActivity : BaseActivity<ActivitySetupBinding, SetUpViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
 

@@ -10,6 +10,7 @@ import cn.garnetro.library.mvvmbase.component.router.RouterManager
 import cn.garnetro.library.mvvmbase.utils.IntentUtils
 import cn.garnetro.library.mvvmbase.widget.jsbridge.LineBridgeWebView
 
+import com.norlaro.overwork.BR
 import com.norlaro.overwork.R
 import com.norlaro.overwork.databinding.ActivityWebLinkBinding
 
@@ -65,7 +66,7 @@ class AppWebLinkActivity : BaseActivity<ActivityWebLinkBinding, WebLinkViewModel
     }
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.viewModel
     }
 
 }

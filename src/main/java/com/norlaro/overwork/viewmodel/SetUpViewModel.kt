@@ -11,6 +11,7 @@ import cn.garnetro.library.mvvmbase.base.BaseViewModel
 import cn.garnetro.library.mvvmbase.binding.command.BindingAction
 import cn.garnetro.library.mvvmbase.binding.command.BindingCommand
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus
+import cn.garnetro.library.mvvmbase.bus.rx.RxCodeConstants
 import cn.garnetro.library.mvvmbase.bus.rx.RxSubscriptions
 import cn.garnetro.library.mvvmbase.component.router.RouterManager
 import cn.garnetro.library.mvvmbase.utils.IntentUtils
@@ -169,13 +170,13 @@ class SetUpViewModel(app : Application) : BaseViewModel<BaseModel>(app) {
     }
 
     override fun registerRxBus() {
-        // Listens for Int events under code 0; 1 and 2 both refresh the user fields, and other
-        // values are ignored.
+        // Listens for Int events under code 0; sign-in and sign-out both refresh the user fields,
+        // and other values are ignored.
         loginSubscribe = RxBus.getDefault().toObservable(0, Int::class.javaObjectType)
                 .subscribe { t: Int ->
                     when (t) {
-                        1 -> initUser()
-                        2 -> initUser()
+                        RxCodeConstants.TYPE_USER_LOGIN -> initUser()
+                        RxCodeConstants.TYPE_USER_LOGOUT -> initUser()
                     }
                 }
         // Registered with RxSubscriptions so removeRxBus can drop this same subscription.

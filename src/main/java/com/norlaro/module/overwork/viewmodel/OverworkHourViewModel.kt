@@ -11,6 +11,7 @@ import cn.garnetro.library.mvvmbase.base.BaseViewModel
 import cn.garnetro.library.mvvmbase.binding.command.BindingAction
 import cn.garnetro.library.mvvmbase.binding.command.BindingCommand
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus
+import cn.garnetro.library.mvvmbase.bus.rx.RxCodeConstants
 import cn.garnetro.library.mvvmbase.bus.rx.RxSubscriptions
 import cn.garnetro.library.mvvmbase.component.router.RouterManager
 import cn.garnetro.library.mvvmbase.net.NetWorkSubscriber
@@ -422,9 +423,9 @@ class OverworkHourViewModel(application: Application) : BaseViewModel<OverworkMo
         subLogin = RxBus.getDefault().toObservable(0, Int::class.javaObjectType)
             .subscribe(object : Action1<Int> {
                 override fun call(integer: Int) {
-                    // Only the values 1 and 2 reload the list. Any other value on this code is
+                    // Only sign-in and sign-out reload the list. Any other value on this code is
                     // ignored.
-                    if (integer == 1 || integer == 2) {
+                    if (integer == RxCodeConstants.TYPE_USER_LOGIN || integer == RxCodeConstants.TYPE_USER_LOGOUT) {
                         this@OverworkHourViewModel.getData()
                     }
                 }

@@ -1,7 +1,7 @@
 package com.norlaro.overwork.model.pojo;
 
 /**
- * 版本更新信息（RxBus 5 送来的 JSON）：android 为安卓端的最新版本
+ * 版本更新信息（RxBus TYPE_APP_UPDATE 送来的 JSON）：android 为安卓端的最新版本
  */
 public class AppUpdateEntity {
     private AndroidBean android;

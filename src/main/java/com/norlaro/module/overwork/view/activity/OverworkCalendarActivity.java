@@ -10,6 +10,7 @@ import cn.garnetro.library.mvvmbase.base.BaseActivity;
 import cn.garnetro.library.mvvmbase.base.BaseViewModel;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage;
+import cn.garnetro.library.mvvmbase.bus.rx.RxCodeConstants;
 import cn.garnetro.library.mvvmbase.component.router.RouterManager;
 import cn.garnetro.library.mvvmbase.utils.LogUtils;
 import cn.garnetro.library.mvvmbase.utils.rxui.RxViewUtils;
@@ -233,10 +234,10 @@ public class OverworkCalendarActivity extends BaseActivity<OverworkActivityCalen
             case 131:
             case 132:
                 // A result without an Intent is ignored. Otherwise the month is refetched and
-                // event 4001 is posted on RxBus.
+                // TYPE_OVERTIME_CALENDAR_ADD is posted on RxBus.
                 if (data != null) {
                     getData();
-                    RxBus.getDefault().post(4001, new RxBusBaseMessage(0, ""));
+                    RxBus.getDefault().post(RxCodeConstants.TYPE_OVERTIME_CALENDAR_ADD, new RxBusBaseMessage(0, ""));
                 }
                 break;
         }

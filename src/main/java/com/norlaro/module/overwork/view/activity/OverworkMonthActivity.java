@@ -10,6 +10,7 @@ import cn.garnetro.library.mvvmbase.base.BaseActivity;
 import cn.garnetro.library.mvvmbase.base.BaseViewModel;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage;
+import cn.garnetro.library.mvvmbase.bus.rx.RxCodeConstants;
 import cn.garnetro.library.mvvmbase.utils.LogUtils;
 import cn.garnetro.library.mvvmbase.utils.rxui.RxViewUtils;
 import cn.garnetro.library.mvvmbase.utils.ui.DialogUtils;
@@ -36,7 +37,7 @@ import org.joda.time.LocalDate;
 
 /**
  * Month view with two tabs built from the same entity. Month changes are fetched here and
- * broadcast as RxBus event 4000.
+ * broadcast as RxBus event TYPE_OVERTIME_JIA_BAN_SEL_ENTITY.
  */
 public class OverworkMonthActivity extends BaseActivity<OverworkActivityMonthBinding, BaseViewModel> {
     private String[] titles = {"月加班", "月工资"};
@@ -141,8 +142,9 @@ public class OverworkMonthActivity extends BaseActivity<OverworkActivityMonthBin
                         case "suc":
                             mJiaBanSelEntity = entity.getDs().get(0);
                             RxBusBaseMessage message = new RxBusBaseMessage(0, mJiaBanSelEntity);
-                            // The first element of ds is sent as event 4000.
-                            RxBus.getDefault().post(4000, message);
+                            // The first element of ds is sent as event
+                            // TYPE_OVERTIME_JIA_BAN_SEL_ENTITY.
+                            RxBus.getDefault().post(RxCodeConstants.TYPE_OVERTIME_JIA_BAN_SEL_ENTITY, message);
                             break;
                         default:
                             break;

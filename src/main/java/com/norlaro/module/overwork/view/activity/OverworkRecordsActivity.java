@@ -76,7 +76,7 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
     protected void setStatusBar() {
         // API 23 and above get a solid status-bar colour. Older versions get a translucent bar
         // with alpha 0x44.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setColor(this, ContextCompat.getColor(mContext, R.color.base_colorPrimaryDark), 0);
         } else {
             StatusBarUtil.setTranslucent(this, 0x44);

@@ -221,21 +221,21 @@ public class OverworkSetSalaryActivity extends BaseActivity<OverworkActivityBasi
                 if (input.isEmpty()) {
 
                     mVB.etShiXin.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         mVB.etShiXin.setTextDirection(View.TEXT_DIRECTION_RTL);
                     }
                     mVB.etYueXin.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         mVB.etYueXin.setTextDirection(View.TEXT_DIRECTION_RTL);
                     }
                     mVB.etShiXin.setText("");
                 } else {
                     mVB.etShiXin.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         mVB.etShiXin.setTextDirection(View.TEXT_DIRECTION_LTR);
                     }
                     mVB.etYueXin.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         mVB.etYueXin.setTextDirection(View.TEXT_DIRECTION_LTR);
                     }
                     // A leading '.' is replaced by "0.". setText re-enters this watcher, and that

@@ -72,7 +72,7 @@ fun TextView.setClickableOfSubstring(
     movementMethod = LinkMovementMethod.getInstance()
     text = spannableString
     // A transparent highlight keeps a tapped link from flashing a selection background.
-    setHighlightColor(Color.parseColor("#00000000"))
+    highlightColor = Color.TRANSPARENT
 }
 
 /**
@@ -107,7 +107,7 @@ fun View.bindBackGroundShape(
     stateListDrawable.addState(intArrayOf(-android.R.attr.state_pressed), drawable)
     // Any other state, such as pressed, keeps the same background.
     stateListDrawable.addState(intArrayOf(), drawable)
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         background = stateListDrawable
     } else {
         setBackgroundDrawable(stateListDrawable)

@@ -10,6 +10,7 @@ import cn.garnetro.library.mvvmbase.base.BaseFragment;
 import cn.garnetro.library.mvvmbase.base.BaseViewModel;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage;
+import cn.garnetro.library.mvvmbase.bus.rx.RxCodeConstants;
 import cn.garnetro.library.mvvmbase.bus.rx.RxSubscriptions;
 
 import com.norlaro.module.overwork.R;
@@ -64,14 +65,14 @@ public class OverworkMonthFragment extends BaseFragment<OverworkFragmentMonthBin
     }
 
     /**
-     * Each message with code 0 on channel 4000 replaces the entity and redraws. getObject is cast
-     * to OverworkJiaBanSelEntity, so any other payload with that code throws ClassCastException.
-     * The subscription is registered so onDestroy can remove it; one left from an earlier view of
-     * this fragment is removed first.
+     * Each message with code 0 on channel TYPE_OVERTIME_JIA_BAN_SEL_ENTITY replaces the entity and
+     * redraws. getObject is cast to OverworkJiaBanSelEntity, so any other payload with that code
+     * throws ClassCastException. The subscription is registered so onDestroy can remove it; one
+     * left from an earlier view of this fragment is removed first.
      */
     private void initRxBus() {
         RxSubscriptions.remove(mSubscribe);
-        mSubscribe = RxBus.getDefault().toObservable(4000, RxBusBaseMessage.class)
+        mSubscribe = RxBus.getDefault().toObservable(RxCodeConstants.TYPE_OVERTIME_JIA_BAN_SEL_ENTITY, RxBusBaseMessage.class)
                 .subscribe(rxBusBaseMessage -> {
                     if (rxBusBaseMessage.getCode() == 0) {
                         mJiaBanSelEntity = (OverworkJiaBanSelEntity) rxBusBaseMessage.getObject();

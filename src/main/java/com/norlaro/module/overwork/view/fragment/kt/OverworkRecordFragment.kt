@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import cn.garnetro.library.mvvmbase.base.BaseFragment
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus
 import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage
+import cn.garnetro.library.mvvmbase.bus.rx.RxCodeConstants
 import cn.garnetro.library.mvvmbase.bus.rx.RxSubscriptions
 import cn.garnetro.library.mvvmbase.component.router.RouterManager
 import cn.garnetro.library.mvvmbase.net.pojo.BaseEntity
@@ -106,12 +107,12 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
     }
 
     private fun initRxBus() {
-        // Bus code 4001 reloads the current month. Code 0 reloads only for the values 1 or 2, and
-        // any other value is ignored.
-        subMain = RxBus.getDefault().toObservable(4001, RxBusBaseMessage::class.java)
+        // Bus code TYPE_OVERTIME_CALENDAR_ADD reloads the current month. Code 0 reloads only for
+        // sign-in or sign-out, and any other value is ignored.
+        subMain = RxBus.getDefault().toObservable(RxCodeConstants.TYPE_OVERTIME_CALENDAR_ADD, RxBusBaseMessage::class.java)
                 .subscribe { initMainData() }
         subLogin = RxBus.getDefault().toObservable(0, Int::class.javaObjectType).subscribe { integer ->
-            if (integer == 1 || integer == 2) {
+            if (integer == RxCodeConstants.TYPE_USER_LOGIN || integer == RxCodeConstants.TYPE_USER_LOGOUT) {
                 initMainData()
             }
         }
