@@ -114,8 +114,8 @@ public class UserLoginViewModel extends BaseViewModel<UserLoginModel> {
     public BindingCommand oneLoginClick = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            RxPermissionUtils.checkPermission(Manifest.permission.READ_PHONE_STATE).subscribe(aBoolean -> {
-                if(aBoolean){
+            RxPermissionUtils.checkPermission(Manifest.permission.READ_PHONE_STATE).subscribe(granted -> {
+                if(granted){
                     showLoadingDialog();
                     OneKeyLoginManager.getInstance().getOneKeyLoginResult((code, result) -> {
                         if(code == OneKeyLoginManager.CODE_SUCCESS){
@@ -226,11 +226,11 @@ public class UserLoginViewModel extends BaseViewModel<UserLoginModel> {
 
                 @Override
                 public void onResult(UserLoginEntity.LoginBean result) {
-                    String result1 = result.getResult();
-                    LogUtils.w("result :" + result1);
+                    String loginResult = result.getResult();
+                    LogUtils.w("result :" + loginResult);
                     // "replenish" opens the supplement page for a result with request code 110. It
                     // carries the platform profile fields, uid, openid and unionid.
-                    if(result1.equals("replenish")){ //需要补充信息
+                    if(loginResult.equals("replenish")){ //需要补充信息
                         RouterManager.getInstance().buildPath("/login/PagerLoginSupplement",true)
                                 .withString("sanfang.user_name",name)
                                 .withString("sanfang.icon_url",iconurl)
@@ -240,7 +240,7 @@ public class UserLoginViewModel extends BaseViewModel<UserLoginModel> {
                                 .withString("sanfang.unionid",unionid)
                         .withString("view.Title","补充信息")
                         .navigation((Activity) getLifecycleProvider(),110);
-                    }else if(result1.equals("suc")){ //登录成功
+                    }else if(loginResult.equals("suc")){ //登录成功
                         UserInfoStatusConfig.userLogin(result);
                         ToastUtils.showToast("登录成功");
                         finishView();

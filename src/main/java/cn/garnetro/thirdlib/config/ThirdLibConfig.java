@@ -338,7 +338,7 @@ public class ThirdLibConfig {
      * @return 单个
      */
     public static GPushPayloadBean getFirstPidBean(int pid) {
-        return (GPushPayloadBean) LitePalManager.getInstance().findFirstDataWithConditions(
+        return LitePalManager.getInstance().findFirstDataWithConditions(
                 GPushPayloadBean.class, "(ClientUserID = ? or ClientUserID = ? ) and pid = ?"
                 , UserInfoStatusConfig.getUserId(), "", pid + "");
     }
@@ -378,19 +378,19 @@ public class ThirdLibConfig {
     /**
      * 显示通知dialog
      *
-     * @param jPushContext jPushContext
-     * @param recBean      recBean
+     * @param context context
+     * @param recBean recBean
      */
-    public static void showPushDialog(Context jPushContext, final GPushPayloadBean recBean) {
-        if (jPushContext == null) {
+    public static void showPushDialog(Context context, final GPushPayloadBean recBean) {
+        if (context == null) {
             return;
         }
         // TopAlerter needs a live Activity. A finishing Activity or a non-Activity context, such
         // as a service, drops the alert.
-        if (jPushContext instanceof Activity && ((Activity) jPushContext).isFinishing()) {
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
-        if (!(jPushContext instanceof Activity)) {
+        if (!(context instanceof Activity)) {
             return;
         }
         if (recBean == null) {
@@ -405,16 +405,16 @@ public class ThirdLibConfig {
             // The flag is set before show() so a call arriving during creation is turned away. The
             // hide listener clears it again, and so does a failure to create or show the alert.
             isPushDialogIsShow = true;
-            TopAlerter.create((Activity) jPushContext)
+            TopAlerter.create((Activity) context)
                     .setTitle(recBean.getTitle())
                     .setText(recBean.getMsg())
                     .setDuration(4000L)
                     .setOnClickListener(view -> {
                         // Clicking the alert also cancels the system notification whose id is the
                         // pid, so the same push does not stay in the tray.
-                        NotificationManager manger = ((NotificationManager) jPushContext.getSystemService(Context.NOTIFICATION_SERVICE));
-                        if (manger != null) {
-                            manger.cancel(recBean.getPid());
+                        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                        if (manager != null) {
+                            manager.cancel(recBean.getPid());
                         }
                         updateGpushCount(recBean.getPid());
                         pushJumpToPage(recBean);

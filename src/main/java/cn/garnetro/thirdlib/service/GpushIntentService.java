@@ -77,8 +77,8 @@ private SparseArray<GPushBean> mArray = new SparseArray<>();
         if (!ThirdLibConfig.isPushToServer) {
             LogUtils.w("onReceiveClientId -> " + "clientid = " + clientid);
             ThirdLibConfig.isPushToServer =true;
-          String  getCid = SpUtils.getString("g_push_cid");
-            if(getCid.isEmpty()){
+          String  savedCid = SpUtils.getString("g_push_cid");
+            if(savedCid.isEmpty()){
                 LogUtils.w("GpushIntentService getcidstart");
                 if(clientid !=null && !clientid.isEmpty()){
                     SpUtils.putString("g_push_cid",clientid);
@@ -123,8 +123,7 @@ private SparseArray<GPushBean> mArray = new SparseArray<>();
         gPushPayloadBean.setPhone(UserInfoStatusConfig.getUserAllPhone());
         // A message without RandID is shown without being saved. A message with one is shown only
         // if save returns true and throws no constraint exception.
-        if(gPushPayloadBean.getRandID() ==null||gPushPayloadBean.getRandID().equals("")) {
-        }else {
+        if (gPushPayloadBean.getRandID() != null && !gPushPayloadBean.getRandID().equals("")) {
             try {
                 if (!gPushPayloadBean.save()) {
                     return;
@@ -133,12 +132,12 @@ private SparseArray<GPushBean> mArray = new SparseArray<>();
                 return;
             }
         }
-        ThirdLibConfig. updateLaunchIcon(getApplicationContext());
+        ThirdLibConfig.updateLaunchIcon(getApplicationContext());
         // In the background a system notification is posted. In the foreground a dialog is shown
         // on the main thread.
         if (AppConfig.isAppBackGround()) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationCompat.Builder builer = new NotificationCompat.Builder(context);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             // The channel id must stay equal to the one passed to setChannelId below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String id = "1";
@@ -155,25 +154,24 @@ private SparseArray<GPushBean> mArray = new SparseArray<>();
             Intent intent = new Intent(context, PreloadingActivity.class);
             intent.putExtra("bean",gPushPayloadBean);
             Class<?> mainClass = null;
-            PendingIntent pendingIntent = null;
             try {
                 mainClass = Class.forName("com.norlaro.module.overwork.view.activity.kt.OverworkMainActivity");
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
-            Intent intent1 = new Intent(context, mainClass);
+            Intent mainIntent = new Intent(context, mainClass);
             // MainActivity is placed beneath PreloadingActivity, so leaving the opened message
             // returns to the main screen.
-            Intent[] intents = {intent1, intent};
-            pendingIntent = PendingIntent.getActivities(context, pid , intents, PendingIntent.FLAG_UPDATE_CURRENT);
-            builer.setContentIntent(pendingIntent).setSmallIcon(R.drawable.thirdlib_push_logo).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.base_icon_launcher)).
+            Intent[] intents = {mainIntent, intent};
+            PendingIntent pendingIntent = PendingIntent.getActivities(context, pid , intents, PendingIntent.FLAG_UPDATE_CURRENT);
+            builder.setContentIntent(pendingIntent).setSmallIcon(R.drawable.thirdlib_push_logo).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.base_icon_launcher)).
                     setContentTitle(gPushPayloadBean.getTitle()).setContentText(gPushPayloadBean.getMsg()).setAutoCancel(true).setOnlyAlertOnce(true).setDefaults(Notification.DEFAULT_SOUND).
                     setSound(RingtoneManager.getActualDefaultRingtoneUri(this.getBaseContext(), RingtoneManager.TYPE_NOTIFICATION));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                builer.setChannelId("1");
+                builder.setChannelId("1");
             }
             if (notificationManager != null) {
-                notificationManager.notify( pid , builer.build());
+                notificationManager.notify( pid , builder.build());
             }
             // The same bus event is posted in both branches, each time from the main thread.
             Observable.just(null).observeOn(AndroidSchedulers.mainThread()).subscribe((it) -> {
