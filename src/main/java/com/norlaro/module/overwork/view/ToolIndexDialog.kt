@@ -50,7 +50,6 @@ object ToolIndexDialog {
                 setBackgroundDrawable(BitmapDrawable())
                 setLayout(WRAP_CONTENT, WRAP_CONTENT)
 
-                val windowManager = windowManager
                 val display = windowManager.defaultDisplay
                 val lp = attributes
                 // The width is 65% of the display, for example 1080 px gives 702 px.
@@ -67,12 +66,12 @@ object ToolIndexDialog {
     ) {
         val inflater = LayoutInflater.from(context)
         val builder = AlertDialog.Builder(context)
-        val mBinding = DialogLayoutToolIndexBinding.inflate(inflater)
+        val binding = DialogLayoutToolIndexBinding.inflate(inflater)
 
-        mBinding.ivClose.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
-        mBinding.ivImage.setOnClickListener {
+        binding.ivImage.setOnClickListener {
             // Opens the link in the web view first, then closes the dialog.
             RouterManager.getInstance().buildPath("/web/webview")
                 .withString("gongju.URL", entity.tanchuLinkurl)
@@ -101,13 +100,13 @@ object ToolIndexDialog {
                 isFirstResource: Boolean
             ): Boolean {
                 // The close button appears only after the image is ready.
-                mBinding.ivClose.visibility = View.VISIBLE
+                binding.ivClose.visibility = View.VISIBLE
                 return false
             }
-        }).into(mBinding.ivImage)
+        }).into(binding.ivImage)
 
         mToolIndexDialog = builder
-            .setView(mBinding.root)
+            .setView(binding.root)
             .create()
     }
 }

@@ -20,6 +20,7 @@ import cn.garnetro.library.mvvmbase.utils.LogUtils
 import cn.garnetro.library.mvvmbase.utils.RxUtils
 import cn.garnetro.library.mvvmbase.utils.ui.ToastUtils
 
+import com.norlaro.module.overwork.R
 import com.norlaro.module.overwork.model.OverworkModel
 import com.norlaro.module.overwork.model.pojo.OverworkDayoffListEntity
 import com.norlaro.module.overwork.model.pojo.OverworkHourListEntity
@@ -260,10 +261,9 @@ class OverworkHourViewModel(application: Application) : BaseViewModel<OverworkMo
 
                 override fun onResult(t: OverworkDayoffListEntity?) {
                     if ("suc" == t?.result) {
-                        val ds = t
-                        val monthDayoffHour = ds.yue_tx//月调休(小时)
-                        val monthDayoffDay = ds.day_tx//月调休(天)
-                        val monthHour = ds.yue_shichang//月时长
+                        val monthDayoffHour = t.yue_tx//月调休(小时)
+                        val monthDayoffDay = t.day_tx//月调休(天)
+                        val monthHour = t.yue_shichang//月时长
 
                         // In day-off mode the `monthIncome` field holds days of day-off, and its
                         // label is changed to match.
@@ -278,7 +278,7 @@ class OverworkHourViewModel(application: Application) : BaseViewModel<OverworkMo
                         this@OverworkHourViewModel.centerViewVisible.set(View.VISIBLE)
 
                         //dayoffs
-                        val dayoffs = ds.ds
+                        val dayoffs = t.ds
                         if (!dayoffs.isEmpty()) {
                             nodateViewVisible.set(View.GONE)
                             listViewVisible.set(View.VISIBLE)
@@ -323,9 +323,9 @@ class OverworkHourViewModel(application: Application) : BaseViewModel<OverworkMo
     private fun adapterClickObservable() {
         hourAdapter?.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                com.norlaro.module.overwork.R.id.rl_item -> goRecordPage(position)
-                com.norlaro.module.overwork.R.id.tv_edit -> goRecordPage(position)
-                com.norlaro.module.overwork.R.id.tv_del -> executeDel(position)
+                R.id.rl_item -> goRecordPage(position)
+                R.id.tv_edit -> goRecordPage(position)
+                R.id.tv_del -> executeDel(position)
             }
         }
     }
@@ -336,9 +336,9 @@ class OverworkHourViewModel(application: Application) : BaseViewModel<OverworkMo
     private fun dayoffAdapterClick() {
         dayoffAdapter?.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                com.norlaro.module.overwork.R.id.rl_item -> goRecordPage(position)
-                com.norlaro.module.overwork.R.id.tv_edit -> goRecordPage(position)
-                com.norlaro.module.overwork.R.id.tv_del -> executeDel(position)
+                R.id.rl_item -> goRecordPage(position)
+                R.id.tv_edit -> goRecordPage(position)
+                R.id.tv_del -> executeDel(position)
             }
         }
     }
@@ -395,8 +395,7 @@ class OverworkHourViewModel(application: Application) : BaseViewModel<OverworkMo
      * @param itemPosition 列表的项目位置
      */
     private fun goRecordPage(itemPosition: Int) {
-        // Enum constants are singletons, so `===` behaves like `==` here.
-        if (flag === FragmentFlag.HOUR) {
+        if (flag == FragmentFlag.HOUR) {
             val data = hourAdapter?.data?.get(itemPosition)
             val fragment = lifecycleProvider as Fragment
             RouterManager.getInstance().buildPath("/overwork/pager_record")
@@ -404,7 +403,7 @@ class OverworkHourViewModel(application: Application) : BaseViewModel<OverworkMo
                 .withSerializable("fragment_flag", flag)
                 .withParcelable("hour_entity", data)
                 .navigation(fragment.activity, 131)
-        } else if (flag === FragmentFlag.DAYOFF) {
+        } else if (flag == FragmentFlag.DAYOFF) {
             val data = dayoffAdapter?.data?.get(itemPosition)
             val fragment = lifecycleProvider as Fragment
             RouterManager.getInstance().buildPath("/overwork/pager_record")

@@ -88,13 +88,11 @@ public class TimeUtils {
      */
     public static String dateToDD(Long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd");
-        String times = sdf.format(new Date(time));
-        return times;
+        return sdf.format(new Date(time));
     }
 
     public static String dateToYMD(Long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String times = sdf.format(new Date(time));
-        return times;
+        return sdf.format(new Date(time));
     }
 }

@@ -76,9 +76,9 @@ public class OverworkMonthActivity extends BaseActivity<OverworkActivityMonthBin
     @Override
     public void initView() {
         mJiaBanSelEntity = getIntent().getParcelableExtra("overtime_month_jiaban");
-        String stringExtra = getIntent().getStringExtra("overtime_time");
+        String overtimeTime = getIntent().getStringExtra("overtime_time");
         // overtime_time must be a date string LocalDate can parse, e.g. "2020-05-09".
-        mLocalDate = new LocalDate(stringExtra);
+        mLocalDate = new LocalDate(overtimeTime);
         mYear = mLocalDate.getYear();
         mMonthOfYear = mLocalDate.getMonthOfYear();
         mVB.tvTitlebarTitle.setText(mYear + "年" + mMonthOfYear + "月");
@@ -87,7 +87,7 @@ public class OverworkMonthActivity extends BaseActivity<OverworkActivityMonthBin
     @Override
     public void initData() {
         // Tab to open: 0 is 月加班, 1 is 月工资, and the default is 0.
-        int intExtra = getIntent().getIntExtra("itemFlag", 0);
+        int itemFlag = getIntent().getIntExtra("itemFlag", 0);
         List<Fragment> fragments = new ArrayList<Fragment>();
         //新建一个Fragment集合
         OverworkMonthFragment frag1 = OverworkMonthFragment.newInstance(OverworkStatisticsFlag.MONTH_OVERTIME, mJiaBanSelEntity);
@@ -96,7 +96,7 @@ public class OverworkMonthActivity extends BaseActivity<OverworkActivityMonthBin
         fragments.add(frag1);
         fragments.add(frag2);
         mVB.slidingTabLayout.setViewPager(mVB.viewPager, titles, this, (ArrayList<Fragment>) fragments);
-        mVB.viewPager.setCurrentItem(intExtra);
+        mVB.viewPager.setCurrentItem(itemFlag);
         initEvent();
     }
 

@@ -199,9 +199,9 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
             if (hourEntity != null) {
                 String riqi = hourEntity.getJb_date();
                 mJbId = hourEntity.getJb_id();
-                double zongxiaoshi = hourEntity.getJb_money();
+                double jbMoney = hourEntity.getJb_money();
                 double howlong = hourEntity.getShichang();
-                double yuxin = hourEntity.getShixin();
+                double shixin = hourEntity.getShixin();
                 String beizhu = hourEntity.getBeizhu();
 
                 mShiChang = howlong;
@@ -211,9 +211,9 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                 }
 
                 mVB.tvKaoQinTime.setText(riqi);
-                mVB.etIncome.setText(String.valueOf(yuxin));
+                mVB.etIncome.setText(String.valueOf(shixin));
                 mVB.tvOvertime.setText(String.valueOf(howlong));
-                mVB.tvZongMoney.setText(String.valueOf(zongxiaoshi));
+                mVB.tvZongMoney.setText(String.valueOf(jbMoney));
                 mVB.etBeiZhu.setText(beizhu);
                 mVB.btDel.setVisibility(View.VISIBLE);
             } else {
@@ -232,22 +232,22 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
             OverworkDayoffEntity dayoffEntity = getIntent().getParcelableExtra("dayoff_entity");
             if (dayoffEntity != null) {
                 String date = dayoffEntity.getTx_date();
-                double fromxiaoshi = dayoffEntity.getTx_shichang();
+                double txShichang = dayoffEntity.getTx_shichang();
                 mJbId = dayoffEntity.getTx_id();
-                double howloong = dayoffEntity.getShichang();
+                double howlong = dayoffEntity.getShichang();
                 String beizhu = dayoffEntity.getBeizhu();
 
-                mShiChang = howloong;
+                mShiChang = howlong;
                 int indexOf = mShiChangList.indexOf(mShiChang);
                 if (indexOf != -1) {
                     mAdapter.selectItem(indexOf);
                 }
 
                 mVB.tvKaoQinTime.setText(date);
-                mVB.tvOvertime.setText(String.valueOf(howloong));
+                mVB.tvOvertime.setText(String.valueOf(howlong));
                 // The day-off field shows tx_shichang, while the grid and the hours label show
                 // shichang.
-                mVB.etDayoffHour.setText(String.valueOf(fromxiaoshi));
+                mVB.etDayoffHour.setText(String.valueOf(txShichang));
                 mVB.etBeiZhu.setText(beizhu);
                 mVB.btDel.setVisibility(View.VISIBLE);
             } else {
@@ -283,17 +283,17 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                     // per-hour, rounded to two decimals. Example: 2.0 h at multiplier 1.5 and wage
                     // 20 gives 30.0 per hour and 60.0 in total. An empty multiplier counts as 0.
                     String beiShu = mVB.tvBeiShu.getText().toString();
-                    Double aDouble = Double.parseDouble(beiShu.isEmpty() ? "0" : beiShu);
-                    Double aDouble1 = aDouble * mShiXin;
-                    mVB.tvMeiHourMoney.setText(aDouble1.toString());
-                    mTotalMoney = clipDouble2Digit(mShiChang * aDouble1);
+                    Double beiShuValue = Double.parseDouble(beiShu.isEmpty() ? "0" : beiShu);
+                    Double meiHourMoney = beiShuValue * mShiXin;
+                    mVB.tvMeiHourMoney.setText(meiHourMoney.toString());
+                    mTotalMoney = clipDouble2Digit(mShiChang * meiHourMoney);
                     mVB.tvZongMoney.setText(mTotalMoney.toString());
                 } else if (mFlag == FragmentFlag.HOUR) {
                     // Hourly work: total = hours × the typed hourly wage. An empty field counts as
                     // 0.
-                    String trim = mVB.etIncome.getText().toString().trim();
-                    double yuxin = Double.parseDouble(trim.isEmpty() ? "0" : trim);
-                    mTotalMoney = clipDouble2Digit(mShiChang * yuxin);
+                    String income = mVB.etIncome.getText().toString().trim();
+                    double shixin = Double.parseDouble(income.isEmpty() ? "0" : income);
+                    mTotalMoney = clipDouble2Digit(mShiChang * shixin);
                     mVB.tvZongMoney.setText(String.valueOf(mTotalMoney));
                 } else if (mFlag == FragmentFlag.DAYOFF) {
 
@@ -314,8 +314,7 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
      */
     public double clipDouble2Digit(double num) {
         BigDecimal bd = BigDecimal.valueOf(num);
-        double v = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return v;
+        return bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     List<Double> mDoubleBottomList = new ArrayList<>();
@@ -351,15 +350,15 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                         mRecordsBottomAdapter.selectItem(position);
                         Double beiShu = mDoubleBottomList.get(position);
 
-                        String m = mVB.tvOvertime.getText().toString();
-                        Double yutime = Double.parseDouble(m.isEmpty() ? "0" : m);
+                        String shiChangText = mVB.tvOvertime.getText().toString();
+                        Double shiChangValue = Double.parseDouble(shiChangText.isEmpty() ? "0" : shiChangText);
 
                         mVB.tvBeiShu.setText(beiShu.toString());
                         // Per-hour pay is rounded before it is multiplied by the hours, so the
                         // total is built from the per-hour figure shown.
-                        Double totalAverage = clipDouble2Digit(beiShu * mShiXin);
-                        mTotalMoney = clipDouble2Digit(yutime * totalAverage);
-                        mVB.tvMeiHourMoney.setText(totalAverage.toString());
+                        Double meiHourMoney = clipDouble2Digit(beiShu * mShiXin);
+                        mTotalMoney = clipDouble2Digit(shiChangValue * meiHourMoney);
+                        mVB.tvMeiHourMoney.setText(meiHourMoney.toString());
                         mVB.tvZongMoney.setText(mTotalMoney.toString());
 
                         mButtomDialogView.dismiss();
@@ -411,9 +410,9 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                             mRecordsBottomAdapter.notifyDataSetChanged();
                             mRecordsBottomAdapter.selectItem(mDoubleBottomList.size() - 1);
                             Double beiShuMoney = clipDouble2Digit(doubleValue * mShiXin);
-                            String shiXinTime = mVB.tvOvertime.getText().toString();
-                            Double lastshiXin = Double.parseDouble(shiXinTime.isEmpty() ? "0" : shiXinTime);
-                            mTotalMoney = clipDouble2Digit(lastshiXin * beiShuMoney);
+                            String shiChangText = mVB.tvOvertime.getText().toString();
+                            Double shiChangValue = Double.parseDouble(shiChangText.isEmpty() ? "0" : shiChangText);
+                            mTotalMoney = clipDouble2Digit(shiChangValue * beiShuMoney);
                             mVB.tvMeiHourMoney.setText(beiShuMoney.toString());
                             mVB.tvZongMoney.setText(mTotalMoney.toString());
                             // Clearing the input leaves the reused dialog empty for its next
@@ -555,15 +554,15 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
             // Hourly and day-off saves take the date from the label, while the overwork save uses
             // mRiQi.
             String riqi = mVB.tvKaoQinTime.getText().toString();
-            String h = mVB.tvOvertime.getText().toString();
+            String shiChang = mVB.tvOvertime.getText().toString();
             String beizhu = mVB.etBeiZhu.getText().toString().trim();
-            String z = mVB.tvZongMoney.getText().toString().trim();
+            String zongMoney = mVB.tvZongMoney.getText().toString().trim();
             if (incomeMoney.isEmpty()) {
                 ToastUtils.showToast("请输入小时工资");
                 return;
             }
             if (checkDate(riqi)) return;
-            getModel().saveHourData(mJbId, incomeMoney, riqi, h, beizhu, z)
+            getModel().saveHourData(mJbId, incomeMoney, riqi, shiChang, beizhu, zongMoney)
                     .compose(RxUtils.bindToLifecycle(mContext))
                     .subscribe(new NetWorkSubscriber<BaseEntity<?>>() {
                         @Override
@@ -599,18 +598,18 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                     });
 
         } else if (mFlag == FragmentFlag.DAYOFF) {
-            String data = mVB.tvKaoQinTime.getText().toString();
+            String riqi = mVB.tvKaoQinTime.getText().toString();
             String shiChang = mVB.tvOvertime.getText().toString();
-            String fromWhere = mVB.etDayoffHour.getText().toString().trim();
+            String txShiChang = mVB.etDayoffHour.getText().toString().trim();
             String beiZhu = mVB.etBeiZhu.getText().toString().trim();
-            if (fromWhere.isEmpty()) {
+            if (txShiChang.isEmpty()) {
                 ToastUtils.showToast("请输入调休时长");
                 return;
             }
 
-            if (checkDate(data)) return;
+            if (checkDate(riqi)) return;
 
-            getModel().saveDayoffData(mJbId, data, shiChang, fromWhere, beiZhu)
+            getModel().saveDayoffData(mJbId, riqi, shiChang, txShiChang, beiZhu)
                     .compose(RxUtils.bindToLifecycle(mContext))
                     .subscribe(new NetWorkSubscriber<BaseEntity<?>>() {
                         @Override
@@ -747,9 +746,9 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
     private String mYuexin = "";
     private String mJbId = "", mSdId = "";
 
-    private void addOrUpdate(String riqi, String beishu, String changdu, String beizhu, String z) {
+    private void addOrUpdate(String riqi, String beishu, String changdu, String beizhu, String zongMoney) {
         // mSdId, mShiXin and mYuexin come from initData or from the latest getDiXin result.
-        OverworkNetService.INSTANCE.jiaBanAddUpdate(mSdId, mJbId, riqi, changdu, beishu, z, beizhu, mShiXin.toString(), mYuexin)
+        OverworkNetService.INSTANCE.jiaBanAddUpdate(mSdId, mJbId, riqi, changdu, beishu, zongMoney, beizhu, mShiXin.toString(), mYuexin)
                 .compose(bindToLifecycle())
                 .subscribe(new NetWorkSubscriber<BaseEntity>() {
                     @Override
@@ -797,13 +796,13 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                     mYuexin = entity.getYuexin();
 
                     String shiChang = mVB.tvOvertime.getText().toString();
-                    Double s = Double.parseDouble(shiChang.isEmpty() ? "0" : shiChang);
+                    Double shiChangValue = Double.parseDouble(shiChang.isEmpty() ? "0" : shiChang);
                     String beiShu = mVB.tvBeiShu.getText().toString();
-                    Double b = Double.parseDouble(beiShu.isEmpty() ? "0" : beiShu);
+                    Double beiShuValue = Double.parseDouble(beiShu.isEmpty() ? "0" : beiShu);
 
-                    Double averageHour = clipDouble2Digit(b * mShiXin);
-                    mTotalMoney = clipDouble2Digit(s * averageHour);
-                    mVB.tvMeiHourMoney.setText(averageHour.toString());
+                    Double meiHourMoney = clipDouble2Digit(beiShuValue * mShiXin);
+                    mTotalMoney = clipDouble2Digit(shiChangValue * meiHourMoney);
+                    mVB.tvMeiHourMoney.setText(meiHourMoney.toString());
                     mVB.tvZongMoney.setText(mTotalMoney.toString());
 
                     mVB.etIncome.setText(entity.getShixin());
@@ -828,9 +827,9 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                         // A future pick is refused and changes nothing: mRiQi and the label keep
                         // the old date.
                         Date date1 = TimeUtils.stringToDate(dateString);
-                        Date dateStrings = new Date(System.currentTimeMillis());
+                        Date now = new Date(System.currentTimeMillis());
 
-                        if (date1.getTime() > dateStrings.getTime()) {
+                        if (date1.getTime() > now.getTime()) {
                             DialogUtils.likeIosDialog(mContext, "未来时间不可设置,请重新设置", "确定").show();
                             return;
                         }

@@ -241,8 +241,8 @@ public class OverworkSetSalaryActivity extends BaseActivity<OverworkActivityBasi
                     // A leading '.' is replaced by "0.". setText re-enters this watcher, and that
                     // nested pass starts with '0', so it does not loop again. Both passes parse
                     // "0." as 0.0.
-                    char charAt = input.charAt(0);
-                    if (charAt == '.') {
+                    char firstChar = input.charAt(0);
+                    if (firstChar == '.') {
                         mVB.etYueXin.setText("0.");
                         mVB.etYueXin.setSelection(mVB.etYueXin.length());
                         input = "0.";
@@ -251,9 +251,9 @@ public class OverworkSetSalaryActivity extends BaseActivity<OverworkActivityBasi
                     // 3480 / 174 = 20.00. Setting etShiXin fires its own watcher, which then
                     // recomputes the three overtime amounts. The text always has a decimal point,
                     // whatever the device's locale, so that watcher can parse it.
-                    Double parseInt = Double.parseDouble(input);
+                    Double yueXin = Double.parseDouble(input);
                     // 按每月 174 小时折算时薪
-                    mShiXin = parseInt / 174.0;
+                    mShiXin = yueXin / 174.0;
                     String format = String.format(Locale.US, "%.2f", mShiXin);
                     mVB.etShiXin.setText(format);
                 }
@@ -278,9 +278,9 @@ public class OverworkSetSalaryActivity extends BaseActivity<OverworkActivityBasi
                     mVB.tvIncome2.setText("0");
                     mVB.tvIncome3.setText("0");
                 } else if (!input.startsWith(".") && !input.endsWith(".")) {
-                    mVB.tvIncome1.setText(String.valueOf(String.format("%.2f", Double.parseDouble(input) * 1.5)));
-                    mVB.tvIncome2.setText(String.valueOf(String.format("%.2f", Double.parseDouble(input) * 2.0)));
-                    mVB.tvIncome3.setText(String.valueOf(String.format("%.2f", Double.parseDouble(input) * 3.0)));
+                    mVB.tvIncome1.setText(String.format("%.2f", Double.parseDouble(input) * 1.5));
+                    mVB.tvIncome2.setText(String.format("%.2f", Double.parseDouble(input) * 2.0));
+                    mVB.tvIncome3.setText(String.format("%.2f", Double.parseDouble(input) * 3.0));
                 }
             }
         });

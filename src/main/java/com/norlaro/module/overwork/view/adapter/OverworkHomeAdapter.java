@@ -25,10 +25,10 @@ public class OverworkHomeAdapter extends CommonAdapter<OverworkJiaBanSelEntity.J
 
     @Override
     protected void convert(ViewHolder holder, OverworkJiaBanSelEntity.JiabanriBean bean, final int position) {
-        AppCompatTextView tvDay = (AppCompatTextView) holder.getView(R.id.tvRiQiDay);
-        AppCompatTextView tvWeek = (AppCompatTextView) holder.getView(R.id.tvRiQiWeek);
-        AppCompatTextView tvMoney = (AppCompatTextView) holder.getView(R.id.tvMoney);
-        AppCompatTextView tvTime = (AppCompatTextView) holder.getView(R.id.tvTime);
+        AppCompatTextView tvDay = holder.getView(R.id.tvRiQiDay);
+        AppCompatTextView tvWeek = holder.getView(R.id.tvRiQiWeek);
+        AppCompatTextView tvMoney = holder.getView(R.id.tvMoney);
+        AppCompatTextView tvTime = holder.getView(R.id.tvTime);
         String day = bean.getDay();
         String week = bean.getZhou();
         String beiShu = bean.getBei();

@@ -30,7 +30,7 @@ public class OverworkRecordsAdapter extends CommonAdapter<Double> {
 
     @Override
     protected void convert(ViewHolder holder, Double aDouble, int position) {
-        AppCompatTextView tvBeiShu = (AppCompatTextView) holder.getView(R.id.tvBeiShu);
+        AppCompatTextView tvBeiShu = holder.getView(R.id.tvBeiShu);
 
         // Only the first bound row whose value equals mShiChang is marked. isFirst keeps any later
         // match or rebind from adding a second selection. Double.equals compares exact values, so
@@ -42,14 +42,14 @@ public class OverworkRecordsAdapter extends CommonAdapter<Double> {
             }
         }
         tvBeiShu.setText(aDouble.toString());
-        Resources mResources = mContext.getResources();
+        Resources resources = mContext.getResources();
         // Positions never put read as false, so they show unselected.
         if (mSelectIndexArray.get(position)){
             tvBeiShu.setSelected(true);
-            tvBeiShu.setTextColor(mResources.getColor(R.color.base_colorWhite));
+            tvBeiShu.setTextColor(resources.getColor(R.color.base_colorWhite));
         }else {
             tvBeiShu.setSelected(false);
-            tvBeiShu.setTextColor(mResources.getColor(R.color.base_colorText6));
+            tvBeiShu.setTextColor(resources.getColor(R.color.base_colorText6));
         }
 
     }

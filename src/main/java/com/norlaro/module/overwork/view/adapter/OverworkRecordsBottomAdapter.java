@@ -37,13 +37,13 @@ public class OverworkRecordsBottomAdapter extends CommonAdapter<Double> {
 
     @Override
     protected void convert(ViewHolder holder, Double aDouble, int position) {
-        AppCompatTextView tvBeiShu = (AppCompatTextView) holder.getView(R.id.tvBeiShu);
-        AppCompatTextView tvBei = (AppCompatTextView) holder.getView(R.id.tvBei);
-        AppCompatTextView tvMeiHourMoney = (AppCompatTextView) holder.getView(R.id.tvMeiHourMoney);
-        AppCompatImageView ivSelect = (AppCompatImageView) holder.getView(R.id.ivSelect);
+        AppCompatTextView tvBeiShu = holder.getView(R.id.tvBeiShu);
+        AppCompatTextView tvBei = holder.getView(R.id.tvBei);
+        AppCompatTextView tvMeiHourMoney = holder.getView(R.id.tvMeiHourMoney);
+        AppCompatImageView ivSelect = holder.getView(R.id.ivSelect);
 
         tvBeiShu.setText(aDouble.toString());
-        // Recomputed on every bind, so a new rate from selectItem(double) shows after the redraw.
+        // Recomputed on every bind, so a new rate from setShiXin shows after the redraw.
         mCountMoney = clipDouble2Digit(aDouble *mShiXin);
         tvMeiHourMoney.setText(mCountMoney.toString());
 
@@ -89,7 +89,7 @@ public class OverworkRecordsBottomAdapter extends CommonAdapter<Double> {
      * 更新时薪并刷新
      * @param shiXin 时薪
      */
-    public void selectItem(double shiXin){
+    public void setShiXin(double shiXin){
         mShiXin = shiXin;
         notifyDataSetChanged();
     }
@@ -99,13 +99,8 @@ public class OverworkRecordsBottomAdapter extends CommonAdapter<Double> {
      * the decimal spelling, so a product printed as ending in 5 rounds up.
      */
     private double clipDouble2Digit(double sourceDouble) {
-        BigDecimal bd;
-        double targetDouble;
-
-        bd = BigDecimal.valueOf(sourceDouble);
+        BigDecimal bd = BigDecimal.valueOf(sourceDouble);
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-        targetDouble = bd.doubleValue();
-
-        return targetDouble;
+        return bd.doubleValue();
     }
 }

@@ -38,11 +38,11 @@ public class OverworkMonthFragment extends BaseFragment<OverworkFragmentMonthBin
      * The entity travels as a Parcelable and the flag as a Serializable, under the keys read back
      * in initData.
      */
-    public static OverworkMonthFragment newInstance(OverworkStatisticsFlag statisticsFlag,OverworkJiaBanSelEntity entitys){
+    public static OverworkMonthFragment newInstance(OverworkStatisticsFlag statisticsFlag,OverworkJiaBanSelEntity entity){
         OverworkMonthFragment monthFragment = new OverworkMonthFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("overtime_month_jiaban", entitys);
+        bundle.putParcelable("overtime_month_jiaban", entity);
         bundle.putSerializable("overtime_statistics_flag", statisticsFlag);
         monthFragment.setArguments(bundle);
         return monthFragment;

@@ -29,9 +29,9 @@ class OverworkHourFragment : BaseFragment<OverworkFragmentHourBinding, OverworkH
          */
         fun newInstance(flag: FragmentFlag): OverworkHourFragment {
             val fragment = OverworkHourFragment()
-            val b = Bundle()
-            b.putSerializable(FRAGMENT_FLAG, flag)
-            fragment.arguments = b
+            val args = Bundle()
+            args.putSerializable(FRAGMENT_FLAG, flag)
+            fragment.arguments = args
             return fragment
         }
     }

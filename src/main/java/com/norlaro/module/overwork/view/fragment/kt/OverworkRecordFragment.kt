@@ -64,7 +64,7 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
     private var mBeansCode: String? = null
     internal val mBeanList = ArrayList<OverworkJiaBanSelEntity.JiabanriBean>()
     internal var mHomeAdapter: OverworkHomeAdapter? = null
-    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceSt: Bundle?): Int {
+    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
 
         return R.layout.overwork_activity_home
 
@@ -76,7 +76,7 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
 
     override fun initView() {
 
-        mVB.ivBack!!.setImageResource(R.drawable.overwork_arrow_left)
+        mVB.ivBack.setImageResource(R.drawable.overwork_arrow_left)
         val dateFormat = SimpleDateFormat("yyyy-MM")
         val calendarTemp = Calendar.getInstance()
         calendarTemp.add(Calendar.MONTH,0)
@@ -84,7 +84,7 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
         mDateMonth = dateFormat.format(resultDay)
         mYear = mLocalDate.year
         mMonthOfYear = mLocalDate.monthOfYear
-        mVB.tvTitlebarTitle!!.text = (mYear.toString() + "年" + mMonthOfYear + "月")
+        mVB.tvTitlebarTitle.text = (mYear.toString() + "年" + mMonthOfYear + "月")
         // This replaces the "yyyy-MM" value above with a month that has no zero padding, so month
         // 3 gives "<year>-3". The arrow buttons build the key the same way.
         mDateMonth = "$mYear-$mMonthOfYear"
@@ -92,10 +92,10 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
         initEvent()
         initRxBus()
 
-        mVM?.loadToolDialog()
+        mVM.loadToolDialog()
         // The tool dialog opens each time onToolDialogCommand changes to a ToolDialogEntity. Null
         // values are ignored.
-        mVM?.onToolDialogCommand?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        mVM.onToolDialogCommand.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 (sender as? ObservableField<*>)?.apply {
                     (this.get() as ToolDialogEntity?)?.apply {
@@ -164,10 +164,10 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
                                         ContextCompat.getColor(context, R.color.base_colorPrimaryDark)
                                     )
                                 }
-                                mVB.ivDiXin!!.visibility = View.GONE
+                                mVB.ivDiXin.visibility = View.GONE
 
-                                mVB.llKong!!.visibility = View.VISIBLE
-                                mVB.recyclerView!!.visibility = View.GONE
+                                mVB.llKong.visibility = View.VISIBLE
+                                mVB.recyclerView.visibility = View.GONE
                             } else {
                                 mVB.tvDiXin.paint.isFakeBoldText = false
                                 mVB.tvDiXin.text = "修改底薪"
@@ -177,7 +177,7 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
                                         ContextCompat.getColor(context, R.color.base_colorWhite)
                                     )
                                 }
-                                mVB.ivDiXin!!.visibility = View.VISIBLE
+                                mVB.ivDiXin.visibility = View.VISIBLE
                                 val body = beans.ds
                                 // Only the first entry of ds is read.
                                 mJiaBanSel = body[0]
@@ -185,15 +185,15 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
                                 mTongji = mJiaBanSel?.tongji
                                 // An empty jiaban_money counts as 0. For example, jiaban_money ""
                                 // with yuexin "3000" gives jiaBanShouRu 0.0 and yueShouRu 3000.0.
-                                val isJiaBanShouRu = if (mTongji?.jiaban_money != null) {
+                                val isJiaBanMoneyEmpty = if (mTongji?.jiaban_money != null) {
                                     mTongji?.jiaban_money!!.isEmpty()
                                 } else {
                                     null
                                 }
                                 val jiaBanShouRu =
-                                    (if (isJiaBanShouRu!!) "0" else mTongji?.jiaban_money)!!.toDouble()
+                                    (if (isJiaBanMoneyEmpty!!) "0" else mTongji?.jiaban_money)!!.toDouble()
                                 val jiaBanShiChang = mTongji?.shichang
-                                val isYueSH = if (mTongji?.yuexin != null) {
+                                val isYueXinEmpty = if (mTongji?.yuexin != null) {
                                     mTongji?.yuexin!!.isEmpty()
                                 } else {
                                     null
@@ -201,7 +201,7 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
                                 // The monthly income is the overtime pay plus yuexin, with an
                                 // empty yuexin counted as 0.
                                 val yueShouRu =
-                                    jiaBanShouRu + (if (isYueSH!!) "0" else mTongji?.yuexin)!!.toDouble()
+                                    jiaBanShouRu + (if (isYueXinEmpty!!) "0" else mTongji?.yuexin)!!.toDouble()
                                 mBeanList.clear()
                                 if (jiabanri != null) {
                                     mBeanList.addAll(jiabanri)
@@ -210,17 +210,17 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
                                 // With no records, the add icon and the list are hidden and the
                                 // empty view is shown.
                                 if (mBeanList.isEmpty()) {
-                                    mVB.ivAddJiaBan!!.visibility = View.GONE
-                                    mVB.recyclerView!!.visibility = View.GONE
+                                    mVB.ivAddJiaBan.visibility = View.GONE
+                                    mVB.recyclerView.visibility = View.GONE
 
-                                    mVB.llKong!!.visibility = View.VISIBLE
+                                    mVB.llKong.visibility = View.VISIBLE
                                 } else {
-                                    mVB.llKong!!.visibility = View.GONE
+                                    mVB.llKong.visibility = View.GONE
 
-                                    mVB.ivAddJiaBan!!.visibility = View.VISIBLE
-                                    mVB.recyclerView!!.visibility = View.VISIBLE
+                                    mVB.ivAddJiaBan.visibility = View.VISIBLE
+                                    mVB.recyclerView.visibility = View.VISIBLE
                                     // The layout manager is set again on every non-empty load.
-                                    mVB.recyclerView!!.layoutManager =
+                                    mVB.recyclerView.layoutManager =
                                         LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                                     // The adapter is created once and holds mBeanList itself.
                                     // Later loads clear and refill that same list and then call
@@ -232,7 +232,7 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
                                             R.layout.overwork_adapter_home,
                                             mBeanList
                                         )
-                                        mVB.recyclerView!!.adapter = mHomeAdapter
+                                        mVB.recyclerView.adapter = mHomeAdapter
                                         mHomeAdapter?.setEditAndDelCallBack(object :
                                             OverworkHomeAdapter.OnEditAndDelCallBack {
                                             override fun onEditClick(position: Int) {
@@ -286,12 +286,12 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
                                     }
                                 }
 
-                                mVB.tvJiaBanShiChang!!.text = jiaBanShiChang
+                                mVB.tvJiaBanShiChang.text = jiaBanShiChang
                                 // Both totals are shown with two decimals, so 1234.5 is shown as
                                 // "1234.50".
                                 val df = DecimalFormat("0.00")
-                                mVB.tvJiaBanShouRu!!.text = df.format(jiaBanShouRu)
-                                mVB.tvYueShouRu!!.text = df.format(yueShouRu)
+                                mVB.tvJiaBanShouRu.text = df.format(jiaBanShouRu)
+                                mVB.tvYueShouRu.text = df.format(yueShouRu)
                             }
                         } else {
                             ToastUtils.showToast(beans.msg)
@@ -430,7 +430,7 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
             mMonthOfYear = mLocalDate.monthOfYear
             mVB.tvTitlebarTitle.text = (mYear.toString() + "年" + mMonthOfYear + "月")
             mDateMonth = "$mYear-$mMonthOfYear"
-            LogUtils.e("点击上一月--->>>$mDateMonth")
+            LogUtils.e("点击下一月--->>>$mDateMonth")
             initMainData()
         }
         // 选月份
@@ -447,7 +447,7 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
     }
 
     private fun noSetDiXin() {
-        val builder = DialogUtils.likeIosDialogBuilder(getContext(), "请设置底薪")
+        val builder = DialogUtils.likeIosDialogBuilder(context, "请设置底薪")
         builder.setPositiveButton("确定", object : LikeIosDialog.OnClickListener {
             override fun onClick(dialog: LikeIosDialog, view: View) {
                 dialog.dismiss()
@@ -500,7 +500,7 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
                 try {
                     // The date "yyyy-MM-dd" splits into [year, month, day]. Only the first two
                     // parts are used.
-                    val monthYear = dateStr.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val monthYear = dateStr.split("-")
                     val date1 = TimeUtils.stringToDate(dateStr)
                     val nowTime = Date(System.currentTimeMillis())
                     // A month whose date is later than now is rejected. On rejection mLocalDate,

@@ -25,8 +25,8 @@ class OverworkRecordViewModel(app: Application) : BaseViewModel<BaseModel>(app) 
                 .toolIndexDialog
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(object : Subscriber<ToolDialogEntity>() {
-                    override fun onNext(baseEntity: ToolDialogEntity?) {
-                        baseEntity?.let {
+                    override fun onNext(entity: ToolDialogEntity?) {
+                        entity?.let {
                             onToolDialogCommand.set(it)
                         }
                     }
