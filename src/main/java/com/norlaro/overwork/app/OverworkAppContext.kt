@@ -106,18 +106,18 @@ class OverworkAppContext : BaseApplication() {
         //云端提示：确认后退出登录并跳到登录页
         RxBus.getDefault().toObservable(RxCodeConstants.TYPE_USER_TOKEN_LOST, RxBusBaseMessage::class.java)
                 .subscribe(object : Action1<RxBusBaseMessage> {
-                    override fun call(o: RxBusBaseMessage) {
+                    override fun call(message: RxBusBaseMessage) {
                         val activity = AppManager.currentActivity()
                         if (activity != null) {
                             // The payload must be a String. Anything else throws inside the
                             // subscriber, with no catch.
-                            val noticeContent = o.`object` as String
+                            val noticeContent = message.`object` as String
                             LikeIosDialog.Builder(activity)
                                     .setTitle("提示")
                                     .setMessage(noticeContent)
                                     .setDialogCanceledOnTouchOutside(false)
                                     .setPositiveButton("确定"
-                                    ) { dialog, v ->
+                                    ) { dialog, _ ->
                                         dialog.dismiss()
                                         // The phone is read before userLogout so it can be handed
                                         // to the login page.
@@ -144,16 +144,16 @@ class OverworkAppContext : BaseApplication() {
 
 
         // APP_LIFECYCLE_BACKGROUND reports the app going to the background and tells the server.
-        RxBus.getDefault().toObservable(RxCodeConstants.APP_LIFECYCLE_BACKGROUND, Activity::class.java).subscribe { o ->
+        RxBus.getDefault().toObservable(RxCodeConstants.APP_LIFECYCLE_BACKGROUND, Activity::class.java).subscribe { _ ->
             LogUtils.w("app处于后台拉")
             ThirdLibConfig.appBackGroundToServer(this@OverworkAppContext)
         }
         // APP_LIFECYCLE_FORREGROUND reports a return to the foreground. It tells the server and
         // loads a splash ad on the current activity's window.
-        RxBus.getDefault().toObservable(RxCodeConstants.APP_LIFECYCLE_FORREGROUND, Activity::class.java).subscribe { o ->
+        RxBus.getDefault().toObservable(RxCodeConstants.APP_LIFECYCLE_FORREGROUND, Activity::class.java).subscribe { activity ->
             LogUtils.w("app从后台回到前台")
             ThirdLibConfig.appStartToServer(this@OverworkAppContext)
-            PangleUtil.getInstance().loadSplashAd(o.windowManager, null)
+            PangleUtil.getInstance().loadSplashAd(activity.windowManager, null)
         }
     }
 

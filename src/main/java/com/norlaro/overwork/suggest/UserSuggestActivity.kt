@@ -46,12 +46,12 @@ class UserSuggestActivity : BaseActivity<ActivityUserSuggestBinding, UserSuggest
             if (data == null) {
                 return
             }
-            val mSelected: List<String> = Matisse.obtainPathResult(data)
+            val selected: List<String> = Matisse.obtainPathResult(data)
             // The picked file paths are posted under TYPE_INSERT_IMAGE, so anything subscribed to
             // that code receives the list.
             RxBus.getDefault().post(RxCodeConstants.TYPE_INSERT_IMAGE,
                 RxBusBaseMessage(0,
-                    mSelected
+                    selected
                 )
             )
         }

@@ -73,19 +73,19 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                             imageAdapter.addData(this)
                             toObservable()
                                     .flatMap {
-                                        t -> rx.Observable.from(Luban.with(lifecycleProvider as Activity)
-                                    .load(t).get())
-                                    }.filter { t -> t != null }
-                                    .map { t -> FileUtils.bitmap2Base64(FileUtils.path2Bitmap(t.absolutePath))!! }
+                                        path -> Observable.from(Luban.with(lifecycleProvider as Activity)
+                                    .load(path).get())
+                                    }.filter { file -> file != null }
+                                    .map { file -> FileUtils.bitmap2Base64(FileUtils.path2Bitmap(file.absolutePath))!! }
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .compose(RxUtils.bindToLifecycle(lifecycleProvider))
                                     .subscribe(object : Action1<String> {
-                                        override fun call(t: String?) {
+                                        override fun call(base64: String?) {
                                             // Each encoded image is followed by "|", so two images
                                             // give "A|B|" with a trailing separator. This string
                                             // is what submit sends.
-                                            urlBase64Sb.append(t).append("|")
+                                            urlBase64Sb.append(base64).append("|")
                                         }
 
                                     }, Action1<Throwable> { ToastUtils.showToast("图片处理失败") })
@@ -184,7 +184,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
         // The builder is read at the moment of submit, so only images whose encoding has already
         // finished are included.
         mModel.upSuggest(num, email, sug, urlBase64Sb.toString())
-                .compose(RxUtils.bindToLifecycle<BaseEntity<*>>(lifecycleProvider) as Observable.Transformer<BaseEntity<*>, BaseEntity<*>>)
+                .compose(RxUtils.bindToLifecycle<BaseEntity<*>>(lifecycleProvider))
                 .subscribe(object : NetWorkSubscriber<BaseEntity<*>>() {
                     // The loading dialog opens when the request starts and is hidden on both
                     // completion and error, so it never stays up after the call ends.
@@ -227,7 +227,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
             // The view list is built in the same order as the adapter data, and the tapped
             // position picks which view the watcher opens from.
             imageAdapter.data.forEachIndexed { index, _ ->
-                val imageView = imageAdapter.imageViews[index] as ImageView?
+                val imageView = imageAdapter.imageViews[index]
                 imageList.add(imageView)
                 if (position == index) {
                     selectImage = imageView

@@ -72,7 +72,7 @@ class AppSplash : RxAppCompatActivity() {
         } else {
             PangleUtil.getInstance().loadSplashAd(object : TTAdNative.SplashAdListener {
                 override fun onError(code: Int, message: String?) {
-                    Logger.w("${code} -> ${message}")
+                    Logger.w("$code -> $message")
                     init()
                 }
 
@@ -80,11 +80,11 @@ class AppSplash : RxAppCompatActivity() {
                     init()
                 }
 
-                override fun onSplashAdLoad(p0: TTSplashAd?) {
+                override fun onSplashAdLoad(ad: TTSplashAd?) {
                     layoutContainer = findViewById(R.id.layoutContainer)
                     // Skip or time-over continue to the main page. A click only sets the flag here
                     // and leaves continuing to onResume.
-                    p0?.setSplashInteractionListener(SimpleAdInteraction(enter = {
+                    ad?.setSplashInteractionListener(SimpleAdInteraction(enter = {
                         init()
                     }) { interactionType ->
                         hasClickedSplash = true
@@ -105,10 +105,10 @@ class AppSplash : RxAppCompatActivity() {
                     })
                     // With no container or no ad there is nothing to show, so the splash goes
                     // straight on.
-                    if (layoutContainer == null || p0 == null) {
+                    if (layoutContainer == null || ad == null) {
                         init()
                     } else {
-                        splashView = p0.splashView
+                        splashView = ad.splashView
                         layoutContainer?.addView(splashView)
                     }
                 }
@@ -133,9 +133,9 @@ class AppSplash : RxAppCompatActivity() {
      * Sends skip and time-over to enter, and clicks to click along with the interaction type.
      */
     class SimpleAdInteraction(val enter: () -> Unit, val click: (interactionType: Int) -> Unit) : SimpleAdInteractionListener() {
-        override fun onAdClicked(p0: View?, p1: Int) {
-            super.onAdClicked(p0, p1)
-            click.invoke(p1)
+        override fun onAdClicked(view: View?, interactionType: Int) {
+            super.onAdClicked(view, interactionType)
+            click.invoke(interactionType)
         }
 
         override fun onAdSkip() {

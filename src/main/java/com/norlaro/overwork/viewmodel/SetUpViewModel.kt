@@ -66,7 +66,7 @@ class SetUpViewModel(app : Application) : BaseViewModel<BaseModel>(app) {
                 .setDialogCanceledOnTouchOutside(true)
                 .setPositiveButton(
                         "确定",
-                        LikeIosDialog.OnClickListener { likeIosDialog, which ->
+                        LikeIosDialog.OnClickListener { likeIosDialog, _ ->
                             likeIosDialog.dismiss()
                             DataCleanUtils.clearAllCache(app)
                             // Shown directly after clearing instead of measuring the cache again.
@@ -75,7 +75,7 @@ class SetUpViewModel(app : Application) : BaseViewModel<BaseModel>(app) {
                         })
                 .setNegativeButton(
                         "取消",
-                        LikeIosDialog.OnClickListener { likeIosDialog, which -> likeIosDialog.dismiss() })
+                        LikeIosDialog.OnClickListener { likeIosDialog, _ -> likeIosDialog.dismiss() })
                 .show()
 
     })
@@ -121,7 +121,7 @@ class SetUpViewModel(app : Application) : BaseViewModel<BaseModel>(app) {
                     .setDialogCanceledOnTouchOutside(true)
                     .setPositiveButton(
                             "确定",
-                            LikeIosDialog.OnClickListener { likeIosDialog, which ->
+                            LikeIosDialog.OnClickListener { likeIosDialog, _ ->
                                 likeIosDialog.dismiss()
                                 // User fields refresh only in the logout callback, so they are
                                 // read after the logged-out state is stored.
@@ -135,7 +135,7 @@ class SetUpViewModel(app : Application) : BaseViewModel<BaseModel>(app) {
                             })
                     .setNegativeButton(
                             "取消",
-                            LikeIosDialog.OnClickListener { likeIosDialog, which -> likeIosDialog.dismiss() })
+                            LikeIosDialog.OnClickListener { likeIosDialog, _ -> likeIosDialog.dismiss() })
                     .show()
         } else {
             RouterManager.getInstance().openLoginPage()
