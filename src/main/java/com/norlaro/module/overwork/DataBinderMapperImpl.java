@@ -220,8 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        // SparseArray.get returns null for ids never put. That includes 3 (BR.number), which has
-        // no entry.
+        // SparseArray.get returns null for ids never put.
         String tmpVal = InnerBrLookup.sKeys.get(localId);
         return tmpVal;
     }

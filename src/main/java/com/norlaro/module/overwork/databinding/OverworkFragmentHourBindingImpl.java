@@ -339,14 +339,14 @@ public class OverworkFragmentHourBindingImpl extends OverworkFragmentHourBinding
         BindingCommand<Object> viewModelPreMonthClickCommand = null;
         java.lang.String viewModelMonthHourTextGet = null;
         android.databinding.ObservableInt viewModelListViewVisible = null;
-        int viewModelListViewVisible1 = 0;
-        int viewModelNodateViewVisible1 = 0;
+        int viewModelListViewVisibleGet = 0;
+        int viewModelNodateViewVisibleGet = 0;
         android.databinding.ObservableInt viewModelIvAddVisible = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelMonthDayoffHourTextGet = null;
         BindingCommand<Object> viewModelNextMonthClickCommand = null;
-        int viewModelCenterViewVisible1 = 0;
-        int viewModelIvAddVisible1 = 0;
+        int viewModelCenterViewVisibleGet = 0;
+        int viewModelIvAddVisibleGet = 0;
         java.lang.String viewModelEmptyBtnTextGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelMonthHourText = null;
         java.lang.String viewModelMonthDayoffHourGet = null;
@@ -448,7 +448,7 @@ public class OverworkFragmentHourBindingImpl extends OverworkFragmentHourBinding
 
                     if (viewModelNodateViewVisible != null) {
                         // read ViewModel.nodateViewVisible.get()
-                        viewModelNodateViewVisible1 = viewModelNodateViewVisible.get();
+                        viewModelNodateViewVisibleGet = viewModelNodateViewVisible.get();
                     }
             }
             if ((dirtyFlags & 0x6040L) != 0) {
@@ -476,7 +476,7 @@ public class OverworkFragmentHourBindingImpl extends OverworkFragmentHourBinding
 
                     if (viewModelCenterViewVisible != null) {
                         // read ViewModel.centerViewVisible.get()
-                        viewModelCenterViewVisible1 = viewModelCenterViewVisible.get();
+                        viewModelCenterViewVisibleGet = viewModelCenterViewVisible.get();
                     }
             }
             if ((dirtyFlags & 0x6100L) != 0) {
@@ -518,7 +518,7 @@ public class OverworkFragmentHourBindingImpl extends OverworkFragmentHourBinding
 
                     if (viewModelIvAddVisible != null) {
                         // read ViewModel.ivAddVisible.get()
-                        viewModelIvAddVisible1 = viewModelIvAddVisible.get();
+                        viewModelIvAddVisibleGet = viewModelIvAddVisible.get();
                     }
             }
             if ((dirtyFlags & 0x6800L) != 0) {
@@ -532,7 +532,7 @@ public class OverworkFragmentHourBindingImpl extends OverworkFragmentHourBinding
 
                     if (viewModelListViewVisible != null) {
                         // read ViewModel.listViewVisible.get()
-                        viewModelListViewVisible1 = viewModelListViewVisible.get();
+                        viewModelListViewVisibleGet = viewModelListViewVisible.get();
                     }
             }
             if ((dirtyFlags & 0x7000L) != 0) {
@@ -562,10 +562,10 @@ public class OverworkFragmentHourBindingImpl extends OverworkFragmentHourBinding
             cn.garnetro.library.mvvmbase.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView3, viewModelNextMonthClickCommand, false);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            this.ivRecord.setVisibility(viewModelIvAddVisible1);
+            this.ivRecord.setVisibility(viewModelIvAddVisibleGet);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            this.llNoData.setVisibility(viewModelNodateViewVisible1);
+            this.llNoData.setVisibility(viewModelNodateViewVisibleGet);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, viewModelMonthHourTextGet);
@@ -574,7 +574,7 @@ public class OverworkFragmentHourBindingImpl extends OverworkFragmentHourBinding
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelMonthIncomeTextGet);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            this.mboundView6.setVisibility(viewModelCenterViewVisible1);
+            this.mboundView6.setVisibility(viewModelCenterViewVisibleGet);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelMonthDayoffHourTextGet);
@@ -585,7 +585,7 @@ public class OverworkFragmentHourBindingImpl extends OverworkFragmentHourBinding
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            this.recyclerView.setVisibility(viewModelListViewVisible1);
+            this.recyclerView.setVisibility(viewModelListViewVisibleGet);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMonthHour, viewModelMonthHourGet);

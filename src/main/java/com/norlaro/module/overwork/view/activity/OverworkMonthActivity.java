@@ -90,11 +90,11 @@ public class OverworkMonthActivity extends BaseActivity<OverworkActivityMonthBin
         int itemFlag = getIntent().getIntExtra("itemFlag", 0);
         List<Fragment> fragments = new ArrayList<Fragment>();
         //新建一个Fragment集合
-        OverworkMonthFragment frag1 = OverworkMonthFragment.newInstance(OverworkStatisticsFlag.MONTH_OVERTIME, mJiaBanSelEntity);
-        OverworkMonthFragment frag2 = OverworkMonthFragment.newInstance(OverworkStatisticsFlag.MONTH_PAYROLL, mJiaBanSelEntity);
+        OverworkMonthFragment overtimeFragment = OverworkMonthFragment.newInstance(OverworkStatisticsFlag.MONTH_OVERTIME, mJiaBanSelEntity);
+        OverworkMonthFragment payrollFragment = OverworkMonthFragment.newInstance(OverworkStatisticsFlag.MONTH_PAYROLL, mJiaBanSelEntity);
 
-        fragments.add(frag1);
-        fragments.add(frag2);
+        fragments.add(overtimeFragment);
+        fragments.add(payrollFragment);
         mVB.slidingTabLayout.setViewPager(mVB.viewPager, titles, this, (ArrayList<Fragment>) fragments);
         mVB.viewPager.setCurrentItem(itemFlag);
         initEvent();

@@ -93,11 +93,11 @@ fun View.bindBackGroundShape(
     val blue = Color.blue(bgColor)
     val alpha = Color.alpha(bgColor)
     val newBgColor = Color.argb(alpha, red, green, blue)
-    val red1 = Color.red(strokeColor)
-    val green1 = Color.green(strokeColor)
-    val blue1 = Color.blue(strokeColor)
-    val alpha1 = Color.alpha(strokeColor)
-    val newStrokeColor = Color.argb(alpha1, red1, green1, blue1)
+    val strokeRed = Color.red(strokeColor)
+    val strokeGreen = Color.green(strokeColor)
+    val strokeBlue = Color.blue(strokeColor)
+    val strokeAlpha = Color.alpha(strokeColor)
+    val newStrokeColor = Color.argb(strokeAlpha, strokeRed, strokeGreen, strokeBlue)
     val drawable = GradientDrawable()
     drawable.setColor(newBgColor)//填充色
     drawable.cornerRadius = dp2px(cornerRadius)?.toFloat() ?: 0f//圆角半径

@@ -125,21 +125,21 @@ class OverworkMainActivity : BaseActivity<OverworkActivityMainBinding, OverworkM
      */
     private fun initFragment() {
         fmManager = supportFragmentManager
-        val fragment1 =
+        val recordFragment =
             RouterManager.getInstance().buildFragment("/overworkf/pager_record") as OverworkRecordFragment
-        val fragment2 =
+        val hourFragment =
             OverworkHourFragment.newInstance(FragmentFlag.HOUR)
-        val fragment3 =
+        val dayoffFragment =
             OverworkHourFragment.newInstance(FragmentFlag.DAYOFF)
-        fragments.add(fragment1)
-        fragments.add(fragment2)
-        fragments.add(fragment3)
+        fragments.add(recordFragment)
+        fragments.add(hourFragment)
+        fragments.add(dayoffFragment)
         //当前页为0,初始化第一个fragment
         fmManager?.beginTransaction()?.apply {
             // Tabs restored after a re-creation are removed, so only the new ones below are shown.
             fmManager?.fragments?.filter { it.tag in arrayOf("0", "1", "2") }?.forEach { remove(it) }
             // Added under tag "0" to match curIndex starting at 0.
-            add(mVB.flContent.id, fragment1, "0")?.commitAllowingStateLoss()
+            add(mVB.flContent.id, recordFragment, "0")?.commitAllowingStateLoss()
         }
         //初始化选中
         mVB.mainBottom.llOverwork.isSelected = true
