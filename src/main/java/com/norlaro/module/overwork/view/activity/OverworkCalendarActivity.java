@@ -255,8 +255,8 @@ public class OverworkCalendarActivity extends BaseActivity<OverworkActivityCalen
                         String format = new SimpleDateFormat("yyyy-MM-dd").format(date);
                         String[] chooseDate = format.split("-");
                         Date chooseTime = TimeUtils.stringToDate(format);
-                        Date date1 = new Date(System.currentTimeMillis());
-                        long timeStamp = date1.getTime();
+                        Date now = new Date(System.currentTimeMillis());
+                        long timeStamp = now.getTime();
                         //如果选择的值大于当前值，返回。
                         if (chooseTime.getTime() > timeStamp) {
                             DialogUtils.likeIosDialog(mContext, "未来时间不可设置,请重新设置", "确定").show();

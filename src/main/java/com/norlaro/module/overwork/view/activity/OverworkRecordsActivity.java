@@ -334,11 +334,11 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
             // The sheet and its adapter are built on the first tap and reused. The adapter
             // receives mShiXin and the multiplier text as they are at that first tap only.
             if (mButtomDialogView == null) {
-                View view1 = getLayoutInflater().inflate(R.layout.overwork_dialog_jjb_bottom_bei_shu_details, null);
-                mButtomDialogView = new ButtomDialogView(mContext, view1, true, true);
-                RecyclerView recyclerView = view1.findViewById(R.id.recyclerView);
-                AppCompatTextView tvZiDingYi = view1.findViewById(R.id.tvZiDingYi);
-                AppCompatTextView tvCancel = view1.findViewById(R.id.tvCancel);
+                View sheetView = getLayoutInflater().inflate(R.layout.overwork_dialog_jjb_bottom_bei_shu_details, null);
+                mButtomDialogView = new ButtomDialogView(mContext, sheetView, true, true);
+                RecyclerView recyclerView = sheetView.findViewById(R.id.recyclerView);
+                AppCompatTextView tvZiDingYi = sheetView.findViewById(R.id.tvZiDingYi);
+                AppCompatTextView tvCancel = sheetView.findViewById(R.id.tvCancel);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 mRecordsBottomAdapter = new OverworkRecordsBottomAdapter(mContext, R.layout.overwork_adapter_jjb_select_bottom, mDoubleBottomList, mShiXin, mVB.tvBeiShu.getText().toString());
                 recyclerView.setAdapter(mRecordsBottomAdapter);
@@ -371,12 +371,12 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                 });
                 RxViewUtils.onViewClick(tvZiDingYi, view3 -> {
                     if (mZiDingYiAlertDialog == null) {
-                        View view2 = getLayoutInflater().inflate(R.layout.overwork_dialog_jjb_dialog_zidingyi_beishu, null);
-                        TextInputEditText etBeiShu = view2.findViewById(R.id.etBeiShu);
-                        AppCompatTextView tvDialogCancel = view2.findViewById(R.id.tvCancel);
-                        AppCompatTextView tvConfirm = view2.findViewById(R.id.tvConfirm);
+                        View dialogView = getLayoutInflater().inflate(R.layout.overwork_dialog_jjb_dialog_zidingyi_beishu, null);
+                        TextInputEditText etBeiShu = dialogView.findViewById(R.id.etBeiShu);
+                        AppCompatTextView tvDialogCancel = dialogView.findViewById(R.id.tvCancel);
+                        AppCompatTextView tvConfirm = dialogView.findViewById(R.id.tvConfirm);
                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                        builder.setView(view2);
+                        builder.setView(dialogView);
                         mZiDingYiAlertDialog = builder.create();
                         // The custom-multiplier dialog is built once and reused. It closes only
                         // through its own buttons, and a successful entry also closes the sheet.
@@ -540,11 +540,11 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                                         addOrUpdate(mRiQi, beiShu, shiChang, beiZhu, zhongE);
                                     });
                                     dialogBuilder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
-                                    LikeIosDialog dialog1 = dialogBuilder.build();
-                                    dialog1.getWindow().setDimAmount(0.5f);
+                                    LikeIosDialog confirmDialog = dialogBuilder.build();
+                                    confirmDialog.getWindow().setDimAmount(0.5f);
                                     // The dialog can only be closed through its buttons.
-                                    dialog1.setCancelable(false);
-                                    dialog1.show();
+                                    confirmDialog.setCancelable(false);
+                                    confirmDialog.show();
                                 }
                             }
                         }
@@ -651,8 +651,8 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
      */
     private boolean checkDate(String date) {
         try {
-            Date date1 = TimeUtils.stringToDate(date);
-            if (date1.getTime() > new Date(System.currentTimeMillis()).getTime()) {
+            Date recordDate = TimeUtils.stringToDate(date);
+            if (recordDate.getTime() > new Date(System.currentTimeMillis()).getTime()) {
                 ToastUtils.showToast("不可记录未来时间");
                 return true;
             }
@@ -826,10 +826,10 @@ public class OverworkRecordsActivity extends BaseActivity<OverworkActivityRecord
                         String dateString = sdf.format(date);
                         // A future pick is refused and changes nothing: mRiQi and the label keep
                         // the old date.
-                        Date date1 = TimeUtils.stringToDate(dateString);
+                        Date pickedDate = TimeUtils.stringToDate(dateString);
                         Date now = new Date(System.currentTimeMillis());
 
-                        if (date1.getTime() > now.getTime()) {
+                        if (pickedDate.getTime() > now.getTime()) {
                             DialogUtils.likeIosDialog(mContext, "未来时间不可设置,请重新设置", "确定").show();
                             return;
                         }

@@ -501,11 +501,11 @@ class OverworkRecordFragment : BaseFragment<OverworkActivityHomeBinding, Overwor
                     // The date "yyyy-MM-dd" splits into [year, month, day]. Only the first two
                     // parts are used.
                     val monthYear = dateStr.split("-")
-                    val date1 = TimeUtils.stringToDate(dateStr)
+                    val pickedDate = TimeUtils.stringToDate(dateStr)
                     val nowTime = Date(System.currentTimeMillis())
                     // A month whose date is later than now is rejected. On rejection mLocalDate,
                     // mDateMonth and the title stay unchanged and nothing reloads.
-                    if (date1!!.time > nowTime.time) {
+                    if (pickedDate!!.time > nowTime.time) {
                         DialogUtils.likeIosDialog(context, "未来时间不可设置,请重新设置", "确定").show()
                         return@OnTimeSelectListener
                     }
