@@ -1,7 +1,7 @@
 package com.norlaro.module.overwork;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.TestServer.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -191,18 +190,5 @@ abstract class OverworkScreens {
         request.subscribe(answer::add, e -> { throw new AssertionError(e); });
         waitFor(() -> !answer.isEmpty());
         return answer.get(0);
-    }
-
-    /** Runs the main looper until the condition holds, at most 10 s. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 }
